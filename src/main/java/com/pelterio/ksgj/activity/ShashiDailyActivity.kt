@@ -1,0 +1,53 @@
+package com.pelterio.ksgj.activity
+
+import android.os.Bundle
+import com.pelterio.ksgj.R
+import com.pelterio.ksgj.base.BaseFragment
+import com.pelterio.ksgj.base.BaseMvpActivity
+import com.pelterio.ksgj.contract.ShashiDailyActivityContract
+import com.pelterio.ksgj.fragment.DateTabFragment
+import com.pelterio.ksgj.fragment.ShashiDailyFragment
+import com.pelterio.ksgj.presenter.ShashiDailyActivityPresenter
+
+class ShashiDailyActivity : BaseMvpActivity<ShashiDailyActivityPresenter>(), ShashiDailyActivityContract.View {
+    override fun initPresenter(): ShashiDailyActivityPresenter {
+        return ShashiDailyActivityPresenter()
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        // With no extras at all, scroll is empty. If extras exist but have no "scroll" key, !!
+        // throws.
+        scroll = if (intent.extras == null) "" else intent.extras?.getString("scroll")!!
+        // There are four pages with indices 0 to 3, each given the same scroll value. Their order
+        // in the list is the order passed to DateTabFragment.
+        fragments.add(ShashiDailyFragment.newInstance(0,scroll)!!)
+        fragments.add(ShashiDailyFragment.newInstance(1,scroll)!!)
+        fragments.add(ShashiDailyFragment.newInstance(2,scroll)!!)
+        fragments.add(ShashiDailyFragment.newInstance(3,scroll)!!)
+        dateTabFragment = DateTabFragment.newInstance()
+        var ft = supportFragmentManager.beginTransaction()
+        // The fragments list must be complete before setFragments, because the returned fragment
+        // is what gets added to frame_lv.
+        ft.add(R.id.frame_lv,dateTabFragment!!.setFragments(fragments))
+        ft.commit()
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.activity_date_report_form
+    }
+
+    override fun refreData() {
+    }
+
+    override fun getTitleStr(): String {
+        return "砂石骨料"
+    }
+    private var dateTabFragment: DateTabFragment? = null
+    private var fragments: MutableList<BaseFragment> = ArrayList()
+    private var scroll = ""
+    override fun loadMore() {
+    }
+
+    override fun onError(throwable: Throwable) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelterio.ksgj.bean
+
+/**
+ * Holds no fields.
+ */
+class CircleBarBean

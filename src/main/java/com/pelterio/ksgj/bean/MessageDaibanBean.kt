@@ -1,0 +1,7 @@
+package com.pelterio.ksgj.bean
+
+/**
+ * No fields and not a data class, so equality is by instance identity.
+ */
+class MessageDaibanBean {
+}

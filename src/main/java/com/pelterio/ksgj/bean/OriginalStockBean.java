@@ -1,0 +1,7 @@
+package com.pelterio.ksgj.bean;
+
+/**
+ * Has no fields or methods; an instance carries no data.
+ */
+public class OriginalStockBean {
+}

@@ -1,0 +1,25 @@
+package com.pelterio.ksgj.contract;
+
+import com.pelterio.ksgj.base.BaseView;
+import com.pelterio.ksgj.bean.PublicInfoBean;
+import com.pelterio.ksgj.bean.RegistBean;
+
+/**
+ * Groups the commit-info screen roles; the view gets one callback for modifying and one for
+ * registering.
+ */
+public interface CommitInfoActivityContract {
+    interface Model {
+
+    }
+
+    interface Presenter {
+
+    }
+
+    interface View extends BaseView {
+        void setModity(PublicInfoBean baseBean);
+
+        void setRegist(RegistBean baseBean);
+    }
+}

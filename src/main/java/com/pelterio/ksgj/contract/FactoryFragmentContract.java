@@ -1,0 +1,30 @@
+package com.pelterio.ksgj.contract;
+
+import com.pelterio.ksgj.base.BaseView;
+import com.pelterio.ksgj.bean.OfficeBean;
+import com.pelterio.ksgj.bean.OfficeHeadBean;
+
+/**
+ * Groups the factory fragment roles; the view receives an OA token with user id, head toggles, and
+ * office data.
+ */
+public interface FactoryFragmentContract {
+    interface Model {
+
+    }
+
+    interface Presenter {
+
+    }
+
+    interface View extends BaseView {
+        /**
+         * Takes three strings in this order: token, user id, then chisu.
+         */
+        void setOAToekn(String oaToken, String userId, String chisu);
+        void setHead();
+        void setCancelHead();
+        void setOffice(OfficeBean officeBean);
+        void setOfficeHead(OfficeHeadBean oaToken);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelterio.ksgj.contract;
+
+import com.pelterio.ksgj.base.BaseView;
+
+/**
+ * Groups the View, Presenter and Model types. All three are empty, so a View needs only what
+ * BaseView requires.
+ */
+public interface PDFViewActivityContract {
+    interface View extends BaseView {
+
+    }
+
+    interface Presenter {
+
+    }
+
+    interface Model {
+
+    }
+}

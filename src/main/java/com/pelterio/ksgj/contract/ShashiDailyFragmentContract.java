@@ -1,0 +1,20 @@
+package com.pelterio.ksgj.contract;
+
+import com.pelterio.ksgj.base.BaseView;
+
+/**
+ * Groups the View, Presenter and Model types. All three are empty, so a View needs only what
+ * BaseView requires.
+ */
+public interface ShashiDailyFragmentContract {
+interface View extends BaseView {
+}
+
+interface Presenter {
+
+}
+
+interface Model {
+
+}
+}

@@ -1,0 +1,7 @@
+package com.pelterio.ksgj.msg;
+
+/**
+ * 更改工厂
+ */
+public class ChangeFacMsg {
+}

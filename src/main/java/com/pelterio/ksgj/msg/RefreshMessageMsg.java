@@ -1,0 +1,7 @@
+package com.pelterio.ksgj.msg;
+
+/**
+ * 刷新消息
+ */
+public class RefreshMessageMsg {
+}

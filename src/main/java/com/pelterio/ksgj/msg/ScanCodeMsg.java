@@ -1,0 +1,7 @@
+package com.pelterio.ksgj.msg;
+
+/**
+ * Empty event; only its type is used as the signal.
+ */
+public class ScanCodeMsg {
+}
