@@ -322,7 +322,7 @@ public class DeviceStateActivity extends BaseMvpActivity<DeviceStateActivityPres
             // On first use the two subscriptions are sent from onOpen, because sending before the
             // handshake completes would fail; queryId is captured here, so a reconnect through
             // this same client would resubscribe the first device.
-            socket = new WebSocketClient(URI.create("wss://api.monitor.example/websocket")) {
+            socket = new WebSocketClient(URI.create(com.pelterio.ksgj.base.Api.wsUrl("websocket"))) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     Map<String, String> map = new HashMap<>();

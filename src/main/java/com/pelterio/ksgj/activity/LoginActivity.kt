@@ -81,6 +81,9 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(), LoginActivityCo
 
     }
 
+    override fun setCheckCode(checkCode: String?) {
+    }
+
     //上次点击时间 防止快速点击
     private var lastClickTime: Long = 0
     private val FAST_CLICK_DELAY_TIME = 2000  // 快速点击的间隔

@@ -53,11 +53,11 @@ class MonitorActivity : BaseMvpActivity<MonitorActivityPresenter>(), MonitorActi
                 }
                 // Every type is deselected and redrawn before the tapped one is marked.
                 for (i in typeData.indices) {
-                    typeData[i].select = false
+                    typeData[i].isSelect = false
                     typeAdapter!!.notifyItemChanged(i)
                 }
                 view.isSelected = true
-                typeData[position].select = true
+                typeData[position].isSelect = true
                 typePos = position
                 itemData.clear()
                 val bean = typeData[position]
@@ -165,7 +165,7 @@ class MonitorActivity : BaseMvpActivity<MonitorActivityPresenter>(), MonitorActi
         // the current selection.
         AppConstant.Monitor.clear()
         AppConstant.Monitor.addAll(typeData[typePos].monitorList)
-        typeData[typePos].select = true
+        typeData[typePos].isSelect = true
         typeAdapter!!.notifyDataSetChanged()
         itemAdapter!!.notifyDataSetChanged()
     }

@@ -47,10 +47,10 @@ class OldStockActivity : BaseMvpActivity<OldStockActivityPresenter>(), OldStockA
         // request.
         when (intent.extras!!.getInt("id")) {
             178 -> {
-                mPresenter!!.getOldStock("http://reports.example:8089/report/report/stoneRealtimeStockOfConcrete")
+                mPresenter!!.getOldStock(com.pelterio.ksgj.base.Api.BASE_URL + "report/report/stoneRealtimeStockOfConcrete")
             }
             179 -> {
-                mPresenter!!.getOldStock("http://reports.example:8089/report/report/stoneRealtimeStockOfMortar")
+                mPresenter!!.getOldStock(com.pelterio.ksgj.base.Api.BASE_URL + "report/report/stoneRealtimeStockOfMortar")
             }
         }
     }

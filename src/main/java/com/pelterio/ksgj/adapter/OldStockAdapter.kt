@@ -22,7 +22,7 @@ class OldStockAdapter(layoutResId: Int, data: MutableList<OldStockBean>?) :
         var ivTop = helper!!.getView<ImageView>(R.id.iv_top)
         // Full bar height in dp; the fill is this scaled by the percentage.
         var mHeight = 119
-        helper?.setText(R.id.tv_stone_name, item!!.warehouse_name.replace("商砼", ""))
+        helper.setText(R.id.tv_stone_name, item!!.warehouse_name.replace("商砼", ""))
         var stone_stock = item.stone_stock.toFloat()
         val maxStoneWarning = item.max_stone_stock_warning.toFloat()
         // Stock outside the warning range is drawn in red

@@ -2,7 +2,7 @@ package com.pelterio.ksgj.contract;
 
 import com.pelterio.ksgj.base.BaseView;
 import com.pelterio.ksgj.bean.LookMissionBean;
-import com.pelterio.ksgj.bean.LookMissionPeopleBean;
+import com.pelterio.ksgj.bean.LookBoardPeopleBean;
 
 /**
  * Groups the device check mission fragment roles; mission data and people data reach the view
@@ -19,6 +19,6 @@ public interface DeviceCheckMissionFragmentContract {
 
     interface View extends BaseView {
         void setData(LookMissionBean baseBean);
-        void setPeople(LookMissionPeopleBean baseBean);
+        void setPeople(LookBoardPeopleBean baseBean);
     }
 }

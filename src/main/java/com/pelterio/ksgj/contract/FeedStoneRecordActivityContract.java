@@ -9,7 +9,9 @@ public interface FeedStoneRecordActivityContract {
     }
 
     interface Presenter {
-
+        void getRecord(int type, String startDate, String endDate, int pageNum);
+        void getRecord(String code, int pageNum);
+        void getRecord(String code, int type, String startDate, String endDate, int pageNum);
     }
 
     interface View {

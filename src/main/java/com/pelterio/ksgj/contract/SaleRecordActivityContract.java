@@ -9,7 +9,9 @@ public interface SaleRecordActivityContract {
     }
 
     interface Presenter {
-
+        void getRecord(int timeFlag, String startDate, String endDate, int from);
+        void getRecord(String str, int from);
+        void getRecord(String str, int timeFlag, String startDate, String endDate, int from);
     }
 
     interface Model {

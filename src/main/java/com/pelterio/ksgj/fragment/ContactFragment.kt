@@ -73,7 +73,7 @@ class ContactFragment : BaseMvpFragment<ContactFragmentPresenter>(), ContactFrag
             override fun onTouchingLetterChanged(s: String) {
                 // getPositionForSection works on indexes into filterDateList and returns -1 when
                 // no item carries that letter. In that case nothing scrolls.
-                val position = adapter!!.getPositionForSection(s[0])
+                val position = adapter!!.getPositionForSection(s[0].toInt())
                 if (position != -1) {
                     var linearSmoothScroller: LinearSmoothScroller =
                         object : LinearSmoothScroller(context) {

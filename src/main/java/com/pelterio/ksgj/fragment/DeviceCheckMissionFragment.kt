@@ -19,7 +19,7 @@ import com.pelterio.ksgj.activity.DeviceDayCheckDetailActivity
 import com.pelterio.ksgj.adapter.DeviceCheckAdapter
 import com.pelterio.ksgj.base.BaseMvpFragment
 import com.pelterio.ksgj.bean.LookMissionBean
-import com.pelterio.ksgj.bean.LookMissionPeopleBean
+import com.pelterio.ksgj.bean.LookBoardPeopleBean
 import com.pelterio.ksgj.contract.DeviceCheckMissionFragmentContract
 import com.pelterio.ksgj.presenter.DeviceCheckMissionFragmentPresenter
 
@@ -94,7 +94,7 @@ class DeviceCheckMissionFragment : BaseMvpFragment<DeviceCheckMissionFragmentPre
     override fun onError(throwable: Throwable) {
     }
 
-    override fun setPeople(value: LookMissionPeopleBean?) {
+    override fun setPeople(value: LookBoardPeopleBean?) {
         // An empty list leaves the spinner without an adapter and leaves userId and userName null.
         // With no missions loaded, the list stays empty.
         if (value!!.list.size ==0){

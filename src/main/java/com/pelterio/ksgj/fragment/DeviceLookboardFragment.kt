@@ -17,6 +17,7 @@ import com.pelterio.ksgj.bean.LookBoardBean
 import com.pelterio.ksgj.bean.LookBoardPeopleBean
 import com.pelterio.ksgj.contract.DeviceLookboardFragmentContract
 import com.pelterio.ksgj.presenter.DeviceLookboardFragmentPresenter
+import com.pelterio.ksgj.widget.datepicker.MyInnerPainter
 import kotlinx.android.synthetic.main.fragment_lookboard.view.*
 import org.joda.time.LocalDate
 

@@ -530,11 +530,11 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
     }
 
     private fun getLastPriceData() {
-        Log.e("地址:Socket_HomePrice", "wss://api-v4.app.example/ksgj4.0/websocket")
+        Log.e("地址:Socket_HomePrice", com.pelterio.ksgj.base.Api.wsUrl("ksgj4.0/websocket"))
         // Each call replaces the socket field with a new client. The callbacks below read the
         // field through socket?, not this client, so after a replacement, sends from an older
         // client's onOpen go out on the newest one.
-        socket = object : WebSocketClient(URI.create("wss://api-v4.app.example/ksgj4.0/websocket")) {
+        socket = object : WebSocketClient(URI.create(com.pelterio.ksgj.base.Api.wsUrl("ksgj4.0/websocket"))) {
             override fun onOpen(handshakedata: ServerHandshake) {
                 //心跳
                 mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE)
@@ -544,28 +544,28 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                 map["path"] = "saleData"
                 // One subscription per path, all sent on the same open connection. Replies are
                 // told apart in onMessage only by which top-level key they carry.
-                socket?.send(GsonBinder.toJsonStr(map))
+                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map))
                 //关注的设备
                 val map2 = HashMap<String, String>()
                 map2["token"] = AppConstant.Token
                 map2["path"] = "myFocusDevices"
-                socket?.send(GsonBinder.toJsonStr(map2))
+                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map2))
                 //实时库存 推送ION
                 val map3 = HashMap<String, String>()
                 map3["token"] = AppConstant.Token
                 map3["path"] = "realStockMeg"
-                socket?.send(GsonBinder.toJsonStr(map3))
+                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map3))
                 val map4 = HashMap<String, String>()
                 map4["token"] = AppConstant.Token
                 map4["path"] = "proData"
                 // Type "1" matches tv_product_banci, which starts selected, so the first
                 // production push agrees with the initial tab.
                 map4["type"] = "1"
-                socket?.send(GsonBinder.toJsonStr(map4))
+                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map4))
                 val map5 = HashMap<String, String>()
                 map5["token"] = AppConstant.Token
                 map5["path"] = "factorySaleStoneData"
-                socket?.send(GsonBinder.toJsonStr(map5))
+                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map5))
             }
 
             override fun onMessage(message: String) {
@@ -626,10 +626,10 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                     Log.e("aaaa", "服务器断开链接了")
                     // Clearing the field lets the next heartbeat see null and build a fresh client
                     // through getLastPriceData.
-                    socket = null
+                    this@HomeFragmetnFor3.socket = null
                 } else {
                     Log.e("aaaa", "客户端断开链接了")
-                    socket = null
+                    this@HomeFragmetnFor3.socket = null
                 }
                 Log.e("onClose:code=====>", code.toString())
                 Log.e("onClose:reason=====>", reason)

@@ -65,7 +65,7 @@ class HomeJingyingFragment : DLBaseFragment<HomeJingyingFragmentPresenter>() {
      */
     override fun lazyInit() {
 
-        mRootView!!.findViewById<TimeSelectLayout>(R.id.time_select_lv).type = 2
+        mRootView!!.findViewById<TimeSelectLayout>(R.id.time_select_lv).setType(2)
         mRootView!!.findViewById<TimeSelectLayout>(R.id.time_select_lv).setOnTimeChangeListener(object : TimeSelectLayout.OnTimeChangeListener{
             override fun onTimeChange(start: String, end: String) {
                 // These layout values are overwritten at once by changeViewOfSelectTime, which
@@ -92,8 +92,8 @@ class HomeJingyingFragment : DLBaseFragment<HomeJingyingFragmentPresenter>() {
 
         // Every emission walks the whole map, so all blocks present are re-rendered, not just the
         // one whose request finished.
-        mViewModel.mDatas.observe(this, object : Observer<MutableMap<String, HomeBlockDataBean>> {
-            override fun onChanged(t: MutableMap<String, HomeBlockDataBean>) {
+        mViewModel.mDatas.observe(this, object : Observer<Map<String, HomeBlockDataBean>> {
+            override fun onChanged(t: Map<String, HomeBlockDataBean>) {
 
                 for(v in t.values){
                     Log.e("datag","${v.tag}"+"----${GsonBinder.toJsonStr(v)}")

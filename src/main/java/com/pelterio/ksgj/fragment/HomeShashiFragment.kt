@@ -74,8 +74,8 @@ class HomeShashiFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
         // the LiveData holds them, because an observer added while the fragment is active receives
         // the current value.
         requestData()
-        mViewModel.mDatas.observe(this, object : Observer<MutableMap<String, HomeBlockDataBean>> {
-            override fun onChanged(t: MutableMap<String, HomeBlockDataBean>?) {
+        mViewModel.mDatas.observe(this, object : Observer<Map<String, HomeBlockDataBean>> {
+            override fun onChanged(t: Map<String, HomeBlockDataBean>?) {
                 // Each change delivers the whole map, so every block already present is rendered
                 // again, not just the one that changed.
                 for (bean in t!!.values) {

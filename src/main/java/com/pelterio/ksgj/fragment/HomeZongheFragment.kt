@@ -245,7 +245,7 @@ class HomeZongheFragment : BaseMvpFragment<HomeZongheFragmentPresenter>(),
             }
         }
         socket =
-            object : WebSocketClient(URI.create("wss://api.quarry-service.example/ksgj4.0/websocket")) {
+            object : WebSocketClient(URI.create(com.pelterio.ksgj.base.Api.wsUrl("ksgj4.0/websocket"))) {
 
                 // Every request carries the current AppConstant.Token. The production request
                 // starts with type "1", which matches the tab selected in initProductVP,
@@ -255,23 +255,23 @@ class HomeZongheFragment : BaseMvpFragment<HomeZongheFragmentPresenter>(),
                         val map = HashMap<String, String>()
                         map["token"] = AppConstant.Token
                         map["path"] = "saleData" //销售数据
-                        socket!!.send(GsonBinder.toJsonStr(map))
+                        this@HomeZongheFragment.socket!!.send(GsonBinder.toJsonStr(map))
 
                         val map1 = HashMap<String, String>()
                         map1["token"] = AppConstant.Token
                         map1["path"] = "myFocusDevices" //我的关注（多条）
-                        socket!!.send(GsonBinder.toJsonStr(map1))
+                        this@HomeZongheFragment.socket!!.send(GsonBinder.toJsonStr(map1))
 
                         val map2 = HashMap<String, String>()
                         map2["token"] = AppConstant.Token
                         map2["path"] = "realStockMeg" //实时库存数据
-                        socket!!.send(GsonBinder.toJsonStr(map2))
+                        this@HomeZongheFragment.socket!!.send(GsonBinder.toJsonStr(map2))
 
                         val map3 = HashMap<String, String>()
                         map3["token"] = AppConstant.Token
                         map3["path"] = "proData" //生产数据
                         map3["type"] = "1"
-                        socket!!.send(GsonBinder.toJsonStr(map3))
+                        this@HomeZongheFragment.socket!!.send(GsonBinder.toJsonStr(map3))
                     }
                 }
 

@@ -281,7 +281,7 @@ class OfficeFragment : BaseMvpFragment<OfficeFragmentPresenter>(),OfficeFragment
                             .initPermission().size != 0) {
                 return
             }
-        } else if (name=="考勤打卡" or(name=="我的考勤") or(name=="考勤情况")) {
+        } else if ((name=="考勤打卡") or(name=="我的考勤") or(name=="考勤情况")) {
             if (RxPermissionsTool.with(activity).addPermission(Manifest.permission.ACCESS_COARSE_LOCATION).addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                                 .initPermission().size != 0) {
                 return

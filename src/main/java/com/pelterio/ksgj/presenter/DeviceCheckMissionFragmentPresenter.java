@@ -4,7 +4,7 @@ import com.vondear.rxtool.view.RxToast;
 import com.pelterio.ksgj.base.Api;
 import com.pelterio.ksgj.base.BasePresenter;
 import com.pelterio.ksgj.bean.LookMissionBean;
-import com.pelterio.ksgj.bean.LookMissionPeopleBean;
+import com.pelterio.ksgj.bean.LookBoardPeopleBean;
 import com.pelterio.ksgj.contract.DeviceCheckMissionFragmentContract;
 import com.pelterio.ksgj.fragment.DeviceCheckMissionFragment;
 import com.pelterio.ksgj.net.HttpCallBack;
@@ -24,9 +24,9 @@ public class DeviceCheckMissionFragmentPresenter extends BasePresenter<DeviceChe
         map.put("type",type);
         // Failures only show a toast; the view is not told, so any loading state it holds stays as
         // it was.
-        RetrofitManager.getRetrofitManager().postwithjson(mView, this, Api.InspectMissionPeopleUrl, map, new HttpCallBack<LookMissionPeopleBean>() {
+        RetrofitManager.getRetrofitManager().postwithjson(mView, this, Api.InspectMissionPeopleUrl, map, new HttpCallBack<LookBoardPeopleBean>() {
             @Override
-            public void onSuccess(LookMissionPeopleBean result) {
+            public void onSuccess(LookBoardPeopleBean result) {
                mView.setPeople(result);
             }
 

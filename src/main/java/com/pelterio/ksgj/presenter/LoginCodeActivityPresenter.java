@@ -85,26 +85,4 @@ public class LoginCodeActivityPresenter extends BasePresenter<LoginCodeActivity>
             }
         });
     }
-
-    public void oneKeyLogin(String loginToken) {
-        Map map = new HashMap();
-        map.put("login_token",loginToken);
-        RetrofitManager.getRetrofitManager().postwithjson(mView, LoginCodeActivityPresenter.this,"appLogin/hotKeyLogin", map, new HttpCallBack<LoginBean>() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                if ("0".equals(bean.getStatus())){
-                    mView.goToRegist(bean.getMobile());
-                }else if ("1".equals(bean.getStatus())){
-                    mView.setLogin(bean);
-                }else {
-                    RxToast.info("请重新点击一键登录");
-                }
-            }
-
-            @Override
-            public void onFail(NetExceptionHandle.ERROR error) {
-                RxToast.showToast(error.getMessage());
-            }
-        });
-    }
 }

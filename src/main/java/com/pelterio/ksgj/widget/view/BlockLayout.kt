@@ -38,7 +38,7 @@ class BlockLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(
         // Always two columns, whatever params[0] holds.
         rv_block!!.layoutManager = GridLayoutManager(context,2)
         if (params[1] is MutableList<*>){
-            rv_block!!.adapter = BlockAdapter(R.layout.item_block, params[1] as List<Any?>)
+            rv_block!!.adapter = BlockAdapter(R.layout.item_block, params[1] as List<Any>)
         }else{
             // 传入数量时生成 0..count 的占位数据
             val count = params[1] as Int

@@ -37,7 +37,7 @@ class BlockLayoutForMore(context: Context, attrs: AttributeSet?) : RelativeLayou
     fun setDataAndSpan(vararg params: Any?) {
         rv_block!!.layoutManager = GridLayoutManager(context,params[0] as Int)
         if (params[1] is MutableList<*>){
-            rv_block!!.adapter = BlockAdapter(R.layout.item_block, params[1] as List<Any?>)
+            rv_block!!.adapter = BlockAdapter(R.layout.item_block, params[1] as List<Any>)
         }else{
             // 传入数量时生成 0..count 的占位数据
             val count = params[1] as Int

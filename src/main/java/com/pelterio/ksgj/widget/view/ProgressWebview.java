@@ -200,7 +200,7 @@ public class ProgressWebview extends WebView {
     }
 
     // escapes the value for use inside a single-quoted JavaScript string literal
-    private static String escapeJs(String value) {
+    protected static String escapeJs(String value) {
         return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r")
                 .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");

@@ -1,0 +1,45 @@
+package com.pelterio.ksgj.bean;
+
+import java.util.List;
+
+public class DeviceHeadBean {
+    private List<ListBeanX> list;
+
+    public List<ListBeanX> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBeanX> list) {
+        this.list = list;
+    }
+
+    public static class ListBeanX {
+        private String start_time;
+        private String end_time;
+        private List<MenuBean> list;
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public List<MenuBean> getList() {
+            return list;
+        }
+
+        public void setList(List<MenuBean> list) {
+            this.list = list;
+        }
+    }
+}

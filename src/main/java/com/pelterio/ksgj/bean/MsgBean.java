@@ -1,0 +1,13 @@
+package com.pelterio.ksgj.bean;
+
+public class MsgBean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

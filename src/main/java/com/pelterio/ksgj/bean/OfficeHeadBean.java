@@ -1,0 +1,72 @@
+package com.pelterio.ksgj.bean;
+
+import java.util.List;
+
+public class OfficeHeadBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private int id;
+        private String name;
+        private String count;
+        private String picture_url;
+        private String authurl;
+        private String link_type;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public String getPicture_url() {
+            return picture_url;
+        }
+
+        public void setPicture_url(String picture_url) {
+            this.picture_url = picture_url;
+        }
+
+        public String getAuthurl() {
+            return authurl;
+        }
+
+        public void setAuthurl(String authurl) {
+            this.authurl = authurl;
+        }
+
+        public String getLink_type() {
+            return link_type;
+        }
+
+        public void setLink_type(String link_type) {
+            this.link_type = link_type;
+        }
+    }
+}

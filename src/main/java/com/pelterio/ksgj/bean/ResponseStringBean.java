@@ -1,0 +1,4 @@
+package com.pelterio.ksgj.bean;
+
+public class ResponseStringBean {
+}

@@ -1,0 +1,72 @@
+package com.pelterio.ksgj.bean;
+
+import java.util.List;
+
+public class ShiftBean {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String start_time;
+        private String end_time;
+        private String startTime;
+        private String endTime;
+        private String startEndTime;
+        private String showTime;
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public void setEndTime(String endTime) {
+            this.endTime = endTime;
+        }
+
+        public String getStartEndTime() {
+            return startEndTime;
+        }
+
+        public void setStartEndTime(String startEndTime) {
+            this.startEndTime = startEndTime;
+        }
+
+        public String getShowTime() {
+            return showTime;
+        }
+
+        public void setShowTime(String showTime) {
+            this.showTime = showTime;
+        }
+    }
+}
