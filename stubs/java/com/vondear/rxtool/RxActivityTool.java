@@ -53,6 +53,12 @@ public class RxActivityTool {
         if (activity != null) activity.finish();
     }
 
+    public static void finishActivity(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == cls) activity.finish();
+        }
+    }
+
     public static void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

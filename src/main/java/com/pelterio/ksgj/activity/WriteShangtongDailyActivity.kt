@@ -145,8 +145,8 @@ class WriteShangtongDailyActivity : BaseMvpActivity<ShangtongDailyActivityPresen
             mPresenter.xiaohao(data3)
             mPresenter.goujin(data2)
 
-            mPresenter.xiaoliang(value3[2].findViewById<TextView>(com.pelterio.ksgj.R.id.et_1).text.toString().trim(), value3[3].findViewById<TextView>(com.pelterio.ksgj.R.id.et_1).text.toString().trim(), tsl.getStartTime().replace(".", "-"), type = "1")
-            mPresenter.chanliang(value3[1].findViewById<TextView>(com.pelterio.ksgj.R.id.et_1).text.toString().trim(), tsl.getStartTime().replace(".", "-"), type = "1")
+            mPresenter.xiaoliang(value3[2].findViewById<TextView>(com.pelterio.ksgj.R.id.et_1).text.toString().trim(), value3[3].findViewById<TextView>(com.pelterio.ksgj.R.id.et_1).text.toString().trim(), tsl.getStartTime().replace(".", "-"), "1")
+            mPresenter.chanliang(value3[1].findViewById<TextView>(com.pelterio.ksgj.R.id.et_1).text.toString().trim(), tsl.getStartTime().replace(".", "-"), "1")
         }
         // Loads the material list that fills data and both material tables through setConcrete.
         mPresenter.getConcrete()

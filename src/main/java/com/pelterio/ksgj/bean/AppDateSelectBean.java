@@ -10,19 +10,11 @@ public class AppDateSelectBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -33,16 +25,8 @@ public class AppDateSelectBean {
                 return startTime;
             }
 
-            public void setStartTime(String startTime) {
-                this.startTime = startTime;
-            }
-
             public String getEndTime() {
                 return endTime;
-            }
-
-            public void setEndTime(String endTime) {
-                this.endTime = endTime;
             }
         }
     }

@@ -32,55 +32,27 @@ public class BlockBean {
         return ratio;
     }
 
-    public void setRatio(String ratio) {
-        this.ratio = ratio;
-    }
-
     public String getStone_value() {
         return stone_value;
-    }
-
-    public void setStone_value(String stone_value) {
-        this.stone_value = stone_value;
     }
 
     public String getUnit() {
         return unit;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
     public String getWeight() {
         return weight;
-    }
-
-    public void setWeight(String weight) {
-        this.weight = weight;
     }
 
     public String getPercent() {
         return percent;
     }
 
-    public void setPercent(String percent) {
-        this.percent = percent;
-    }
-
     public String getPercentSum() {
         return percentSum;
     }
 
-    public void setPercentSum(String percentSum) {
-        this.percentSum = percentSum;
-    }
-
     public String getPercentNum() {
         return percentNum;
-    }
-
-    public void setPercentNum(String percentNum) {
-        this.percentNum = percentNum;
     }
 }

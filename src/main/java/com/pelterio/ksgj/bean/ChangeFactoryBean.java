@@ -9,10 +9,6 @@ public class ChangeFactoryBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private int id;
         private String name;
@@ -22,16 +18,8 @@ public class ChangeFactoryBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public boolean isCheck() {

@@ -10,10 +10,6 @@ public class CheckStatusBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String date;
         private String status;
@@ -22,16 +18,8 @@ public class CheckStatusBean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
     }
 }

@@ -8,8 +8,4 @@ public class ContactBean {
     public List<SortModel> getList() {
         return list;
     }
-
-    public void setList(List<SortModel> list) {
-        this.list = list;
-    }
 }

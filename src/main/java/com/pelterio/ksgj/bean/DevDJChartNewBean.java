@@ -9,8 +9,4 @@ public class DevDJChartNewBean {
     public List<Object> getList() {
         return list;
     }
-
-    public void setList(List<Object> list) {
-        this.list = list;
-    }
 }

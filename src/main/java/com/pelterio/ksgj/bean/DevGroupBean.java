@@ -9,10 +9,6 @@ public class DevGroupBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String groupName;
         private String groupNumber;
@@ -20,10 +16,6 @@ public class DevGroupBean {
 
         public String getGroupName() {
             return groupName;
-        }
-
-        public void setGroupName(String groupName) {
-            this.groupName = groupName;
         }
 
         public String getGroupNumber() {
@@ -38,10 +30,6 @@ public class DevGroupBean {
             return groupList;
         }
 
-        public void setGroupList(List<GroupListBean> groupList) {
-            this.groupList = groupList;
-        }
-
         public static class GroupListBean {
             private String deviceId;
             private String device;
@@ -54,32 +42,16 @@ public class DevGroupBean {
                 return deviceId;
             }
 
-            public void setDeviceId(String deviceId) {
-                this.deviceId = deviceId;
-            }
-
             public String getDevice() {
                 return device;
-            }
-
-            public void setDevice(String device) {
-                this.device = device;
             }
 
             public String getDevice_logo() {
                 return device_logo;
             }
 
-            public void setDevice_logo(String device_logo) {
-                this.device_logo = device_logo;
-            }
-
             public String getDevice_status() {
                 return device_status;
-            }
-
-            public void setDevice_status(String device_status) {
-                this.device_status = device_status;
             }
 
             public String getFocus() {
@@ -94,10 +66,6 @@ public class DevGroupBean {
                 return recordList;
             }
 
-            public void setRecordList(List<RecordListBean> recordList) {
-                this.recordList = recordList;
-            }
-
             public static class RecordListBean {
                 private String name;
                 private String value;
@@ -106,16 +74,8 @@ public class DevGroupBean {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public String getValue() {
                     return value;
-                }
-
-                public void setValue(String value) {
-                    this.value = value;
                 }
             }
         }

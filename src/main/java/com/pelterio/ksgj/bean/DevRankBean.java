@@ -21,16 +21,8 @@ public class DevRankBean {
             return device_name;
         }
 
-        public void setDevice_name(String device_name) {
-            this.device_name = device_name;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

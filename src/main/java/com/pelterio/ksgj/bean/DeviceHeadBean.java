@@ -9,10 +9,6 @@ public class DeviceHeadBean {
         return list;
     }
 
-    public void setList(List<ListBeanX> list) {
-        this.list = list;
-    }
-
     public static class ListBeanX {
         private String start_time;
         private String end_time;
@@ -22,24 +18,12 @@ public class DeviceHeadBean {
             return start_time;
         }
 
-        public void setStart_time(String start_time) {
-            this.start_time = start_time;
-        }
-
         public String getEnd_time() {
             return end_time;
         }
 
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
-        }
-
         public List<MenuBean> getList() {
             return list;
-        }
-
-        public void setList(List<MenuBean> list) {
-            this.list = list;
         }
     }
 }

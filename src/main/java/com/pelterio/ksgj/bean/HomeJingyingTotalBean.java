@@ -14,48 +14,24 @@ public class HomeJingyingTotalBean {
         return totalIncome;
     }
 
-    public void setTotalIncome(String totalIncome) {
-        this.totalIncome = totalIncome;
-    }
-
     public String getTotalSpending() {
         return totalSpending;
-    }
-
-    public void setTotalSpending(String totalSpending) {
-        this.totalSpending = totalSpending;
     }
 
     public String getTotalCash() {
         return totalCash;
     }
 
-    public void setTotalCash(String totalCash) {
-        this.totalCash = totalCash;
-    }
-
     public List<IncomeListBean> getIncomeList() {
         return incomeList;
-    }
-
-    public void setIncomeList(List<IncomeListBean> incomeList) {
-        this.incomeList = incomeList;
     }
 
     public List<IncomeListBean> getSpendingList() {
         return spendingList;
     }
 
-    public void setSpendingList(List<IncomeListBean> spendingList) {
-        this.spendingList = spendingList;
-    }
-
     public List<IncomeListBean> getCostList() {
         return costList;
-    }
-
-    public void setCostList(List<IncomeListBean> costList) {
-        this.costList = costList;
     }
 
     public static class IncomeListBean {
@@ -67,24 +43,12 @@ public class HomeJingyingTotalBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getValue() {
             return value;
         }
 
-        public void setValue(String value) {
-            this.value = value;
-        }
-
         public String getPercent() {
             return percent;
-        }
-
-        public void setPercent(String percent) {
-            this.percent = percent;
         }
     }
 }

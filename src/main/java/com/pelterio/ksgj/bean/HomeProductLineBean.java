@@ -10,10 +10,6 @@ public class HomeProductLineBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /** One point of the production line chart; handed to the chart page as JSON, so every key is kept. */
     public static class ListBean extends LinkedHashMap<String, Object> {
     }

@@ -12,24 +12,12 @@ public class MonitorTypeBean {
         return accessToken;
     }
 
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
     public String getAppKey() {
         return appKey;
     }
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
-    }
-
     public List<ListBean> getRecordList() {
         return recordList;
-    }
-
-    public void setRecordList(List<ListBean> recordList) {
-        this.recordList = recordList;
     }
 
     public static class ListBean {
@@ -40,10 +28,6 @@ public class MonitorTypeBean {
 
         public String getCate_name() {
             return cate_name;
-        }
-
-        public void setCate_name(String cate_name) {
-            this.cate_name = cate_name;
         }
 
         public int getMonitor_count() {
@@ -66,10 +50,6 @@ public class MonitorTypeBean {
             return monitorList;
         }
 
-        public void setMonitorList(List<MonitorListBean> monitorList) {
-            this.monitorList = monitorList;
-        }
-
         public static class MonitorListBean implements Serializable {
             private int id;
             private String type;
@@ -83,48 +63,24 @@ public class MonitorTypeBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getType() {
                 return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
             }
 
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getDevice_serial() {
                 return device_serial;
-            }
-
-            public void setDevice_serial(String device_serial) {
-                this.device_serial = device_serial;
             }
 
             public String getChannel_no() {
                 return channel_no;
             }
 
-            public void setChannel_no(String channel_no) {
-                this.channel_no = channel_no;
-            }
-
             public String getPic_url() {
                 return pic_url;
-            }
-
-            public void setPic_url(String pic_url) {
-                this.pic_url = pic_url;
             }
 
             public String getFocus() {

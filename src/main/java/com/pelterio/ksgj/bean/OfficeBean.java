@@ -13,10 +13,6 @@ public class OfficeBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private int id;
         private String label;
@@ -26,24 +22,12 @@ public class OfficeBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getLabel() {
             return label;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
         public List<ChildrenBeanX> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildrenBeanX> children) {
-            this.children = children;
         }
 
         @TreeDataType(iClass = OfficeSecondItem.class)
@@ -56,16 +40,8 @@ public class OfficeBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getLabel() {
                 return label;
-            }
-
-            public void setLabel(String label) {
-                this.label = label;
             }
 
             public List<ChildrenBean> getChildren() {
@@ -89,16 +65,8 @@ public class OfficeBean {
                     return id;
                 }
 
-                public void setId(int id) {
-                    this.id = id;
-                }
-
                 public String getLabel() {
                     return label;
-                }
-
-                public void setLabel(String label) {
-                    this.label = label;
                 }
 
                 public String getCount() {
@@ -113,24 +81,12 @@ public class OfficeBean {
                     return pictureUrl;
                 }
 
-                public void setPictureUrl(String pictureUrl) {
-                    this.pictureUrl = pictureUrl;
-                }
-
                 public String getAuthUrl() {
                     return authUrl;
                 }
 
-                public void setAuthUrl(String authUrl) {
-                    this.authUrl = authUrl;
-                }
-
                 public String getLink_type() {
                     return link_type;
-                }
-
-                public void setLink_type(String link_type) {
-                    this.link_type = link_type;
                 }
             }
         }

@@ -9,10 +9,6 @@ public class OfficeHeadBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private int id;
         private String name;
@@ -25,16 +21,8 @@ public class OfficeHeadBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getCount() {
@@ -49,24 +37,12 @@ public class OfficeHeadBean {
             return picture_url;
         }
 
-        public void setPicture_url(String picture_url) {
-            this.picture_url = picture_url;
-        }
-
         public String getAuthurl() {
             return authurl;
         }
 
-        public void setAuthurl(String authurl) {
-            this.authurl = authurl;
-        }
-
         public String getLink_type() {
             return link_type;
-        }
-
-        public void setLink_type(String link_type) {
-            this.link_type = link_type;
         }
     }
 }

@@ -9,10 +9,6 @@ public class OpenLineBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String startTime;
         private String endTime;
@@ -22,24 +18,12 @@ public class OpenLineBean {
             return startTime;
         }
 
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
         public String getEndTime() {
             return endTime;
         }
 
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
         public List<RunTimeListBean> getRunTimeList() {
             return runTimeList;
-        }
-
-        public void setRunTimeList(List<RunTimeListBean> runTimeList) {
-            this.runTimeList = runTimeList;
         }
 
         public static class RunTimeListBean {
@@ -50,16 +34,8 @@ public class OpenLineBean {
                 return status;
             }
 
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

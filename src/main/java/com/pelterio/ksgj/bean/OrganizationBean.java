@@ -9,10 +9,6 @@ public class OrganizationBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private int id;
         private String name;
@@ -22,24 +18,12 @@ public class OrganizationBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getUserCount() {
             return userCount;
-        }
-
-        public void setUserCount(int userCount) {
-            this.userCount = userCount;
         }
     }
 }

@@ -9,10 +9,6 @@ public class ProductDailyRecordPeopleBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String name;
         private List<UserListBean> userList;
@@ -21,16 +17,8 @@ public class ProductDailyRecordPeopleBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<UserListBean> getUserList() {
             return userList;
-        }
-
-        public void setUserList(List<UserListBean> userList) {
-            this.userList = userList;
         }
 
         public static class UserListBean {
@@ -38,10 +26,6 @@ public class ProductDailyRecordPeopleBean {
 
             public String getUser_name() {
                 return user_name;
-            }
-
-            public void setUser_name(String user_name) {
-                this.user_name = user_name;
             }
         }
     }

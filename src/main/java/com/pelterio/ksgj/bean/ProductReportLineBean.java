@@ -10,10 +10,6 @@ public class ProductReportLineBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String area_name;
         private List<TitleListBean> titleList;
@@ -23,24 +19,12 @@ public class ProductReportLineBean {
             return area_name;
         }
 
-        public void setArea_name(String area_name) {
-            this.area_name = area_name;
-        }
-
         public List<TitleListBean> getTitleList() {
             return titleList;
         }
 
-        public void setTitleList(List<TitleListBean> titleList) {
-            this.titleList = titleList;
-        }
-
         public List<HashMap<String, String>> getDataList() {
             return dataList;
-        }
-
-        public void setDataList(List<HashMap<String, String>> dataList) {
-            this.dataList = dataList;
         }
 
         public static class TitleListBean {
@@ -51,16 +35,8 @@ public class ProductReportLineBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

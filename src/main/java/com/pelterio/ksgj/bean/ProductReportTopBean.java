@@ -10,16 +10,8 @@ public class ProductReportTopBean {
         return datahead;
     }
 
-    public void setDatahead(List<DataheadBean> datahead) {
-        this.datahead = datahead;
-    }
-
     public List<DatabodyBean> getDatabody() {
         return databody;
-    }
-
-    public void setDatabody(List<DatabodyBean> databody) {
-        this.databody = databody;
     }
 
     public static class DataheadBean {
@@ -30,16 +22,8 @@ public class ProductReportTopBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -51,16 +35,8 @@ public class ProductReportTopBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

@@ -6,8 +6,4 @@ public class PublicInfoBean {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

@@ -9,10 +9,6 @@ public class SalePieAllBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String name;
         private String weight;
@@ -22,24 +18,12 @@ public class SalePieAllBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getWeight() {
             return weight;
         }
 
-        public void setWeight(String weight) {
-            this.weight = weight;
-        }
-
         public String getMoney() {
             return money;
-        }
-
-        public void setMoney(String money) {
-            this.money = money;
         }
     }
 }

@@ -9,10 +9,6 @@ public class SaleRankBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String customer;
         private String pay;
@@ -21,16 +17,8 @@ public class SaleRankBean {
             return customer;
         }
 
-        public void setCustomer(String customer) {
-            this.customer = customer;
-        }
-
         public String getPay() {
             return pay;
-        }
-
-        public void setPay(String pay) {
-            this.pay = pay;
         }
     }
 }

@@ -9,10 +9,6 @@ public class ShiftBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String start_time;
         private String end_time;
@@ -25,40 +21,20 @@ public class ShiftBean {
             return start_time;
         }
 
-        public void setStart_time(String start_time) {
-            this.start_time = start_time;
-        }
-
         public String getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
         }
 
         public String getStartTime() {
             return startTime;
         }
 
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
         public String getEndTime() {
             return endTime;
         }
 
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
-        }
-
         public String getStartEndTime() {
             return startEndTime;
-        }
-
-        public void setStartEndTime(String startEndTime) {
-            this.startEndTime = startEndTime;
         }
 
         public String getShowTime() {

@@ -9,10 +9,6 @@ public class SystemAlertBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         private String key;
         private String url;
@@ -21,16 +17,8 @@ public class SystemAlertBean {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

@@ -8,8 +8,4 @@ public class TestBean {
     public HomeProductionRefreshMsg.DataBean getPro_Data() {
         return pro_Data;
     }
-
-    public void setPro_Data(HomeProductionRefreshMsg.DataBean pro_Data) {
-        this.pro_Data = pro_Data;
-    }
 }

@@ -9,10 +9,6 @@ public class UserPermissionBean {
         return list;
     }
 
-    public void setList(List<ListBeanX> list) {
-        this.list = list;
-    }
-
     public static class ListBeanX {
         private String name;
         private List<ListBean> list;
@@ -21,16 +17,8 @@ public class UserPermissionBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -38,10 +26,6 @@ public class UserPermissionBean {
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

@@ -11,7 +11,11 @@ public interface FeedStoneReportFormFragmentContract {
     }
 
     interface Presenter {
-
+        void getShift();
+        void getJiaojie();
+        void getWebData(int type, String mStartTime, String mEndTime, int status);
+        void getMenu(int type, String mStartTime, String mEndTime);
+        void getSaleReportFormTableData(int type, String mStartTime, String mEndTime);
     }
 
     interface View {

@@ -3,6 +3,7 @@ package com.pelterio.ksgj.contract;
 import com.pelterio.ksgj.base.BaseView;
 import com.pelterio.ksgj.bean.StockRatioBean;
 import com.pelterio.ksgj.model.HomeBlockDataBean;
+import java.util.List;
 
 /**
  * Groups the finish stock screen roles; the view gets a save signal, a stock ratio, and liaowei
@@ -14,7 +15,9 @@ public interface FinishStockActivityContract {
     }
 
     interface Presenter {
-
+        void getFinishStock();
+        void getRatio();
+        void saveRatio(List<StockRatioBean.ListBean> list);
     }
 
     interface View extends BaseView {

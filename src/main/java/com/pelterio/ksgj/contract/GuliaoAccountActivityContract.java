@@ -13,7 +13,8 @@ public interface GuliaoAccountActivityContract {
     }
 
     interface Presenter {
-
+        void getDataNew(String time);
+        void modify(String dataId, String time, String highMaterialStorage, String midMaterialStorage);
     }
 
     /**

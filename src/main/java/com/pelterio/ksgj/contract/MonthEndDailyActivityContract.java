@@ -12,7 +12,7 @@ public interface MonthEndDailyActivityContract {
     }
 
     interface Presenter {
-
+        void send(String monthPro, String dailyTime);
     }
 
     interface Model {

@@ -12,7 +12,7 @@ public interface OfficeMingxiActivityContract {
     }
 
     interface Presenter {
-
+        void getRecord(String search, int pageType, String start, String end, int pageNo, String url);
     }
 
     interface Model {

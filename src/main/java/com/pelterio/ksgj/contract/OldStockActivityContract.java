@@ -15,7 +15,7 @@ public interface OldStockActivityContract {
     }
 
     interface Presenter {
-
+        void getOldStock(String url);
     }
 
     interface Model {

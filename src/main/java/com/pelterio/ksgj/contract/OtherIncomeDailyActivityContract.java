@@ -12,7 +12,7 @@ public interface OtherIncomeDailyActivityContract {
     }
 
     interface Presenter {
-
+        void send(String otherTotalIncome, String dailyTime);
     }
 
     interface Model {

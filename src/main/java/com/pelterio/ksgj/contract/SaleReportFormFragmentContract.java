@@ -9,7 +9,9 @@ public interface SaleReportFormFragmentContract {
     }
 
     interface Presenter {
-
+        void getWebData(int timeFlag, String startDate, String endDate, int status);
+        void getSaleRank(int timeFlag, String startDate, String endDate);
+        void getSaleMenu(int timeFlag, String startDate, String endDate);
     }
 
     interface Model {

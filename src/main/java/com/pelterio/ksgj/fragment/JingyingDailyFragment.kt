@@ -122,7 +122,7 @@ class JingyingDailyFragment : DLBaseFragment<HomeJingyingFragmentPresenter>() {
                 mRootView!!.findViewById<ProgressWebview>(R.id.qtfyWv).visibility = View.GONE
             }
         }
-        mRootView!!.findViewById<TimeSelectLayout>(R.id.time_select_lv).type = type
+        mRootView!!.findViewById<TimeSelectLayout>(R.id.time_select_lv).setType(type)
         // The listener is registered before the initial times are read, so later picker changes
         // store the raw strings, convert them and refetch every block.
         mRootView!!.findViewById<TimeSelectLayout>(R.id.time_select_lv).setOnTimeChangeListener(object : TimeSelectLayout.OnTimeChangeListener {
@@ -143,7 +143,7 @@ class JingyingDailyFragment : DLBaseFragment<HomeJingyingFragmentPresenter>() {
         requestData()
         // One map carries every block; each entry is dispatched by its tag, so the order of
         // arrival does not matter.
-        mViewModel.getMDatas().observe(this, object : Observer<Map<String, HomeBlockDataBean>> {
+        mViewModel.mDatas.observe(this, object : Observer<Map<String, HomeBlockDataBean>> {
             override fun onChanged(datal: Map<String, HomeBlockDataBean>?) {
                 var ibean: WebDataBean;
                 for (bean in datal!!.values) {

@@ -75,7 +75,7 @@ class ShashiDailyFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
     };
 
     var webview: ProgressWebview? = null
-    override fun initPresenter(): HomeShashiFragmentPresenter {
+    override fun initPresenter(): ShashiDailyFragmentPresenter {
         return ShashiDailyFragmentPresenter()
     }
 
@@ -168,7 +168,7 @@ class ShashiDailyFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
         requestData()
         // Each map value is routed to its view by the value's tag. YSPLK_TAG and CPPLK_TAG are
         // accepted but draw nothing.
-        getMViewModel().getMDatas().observe(this, object : Observer<Map<String, HomeBlockDataBean>> {
+        mViewModel.mDatas.observe(this, object : Observer<Map<String, HomeBlockDataBean>> {
             override fun onChanged(t: Map<String, HomeBlockDataBean>?) {
                 t!!.values.forEach {
                     when (it.tag) {
@@ -280,11 +280,11 @@ class ShashiDailyFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
                 // same way. CBTIME_TAG fills the update-time line.
                 showChengbenDialog()
                 if (type == 2) {
-                    getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CBXQY_TAG, startTime!!, endTime!!)
+                    mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CBXQY_TAG, startTime!!, endTime!!)
                 } else {
-                    getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CBXQ_TAG, startTime!!, endTime!!)
+                    mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CBXQ_TAG, startTime!!, endTime!!)
                 }
-                getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CBTIME_TAG, startTime!!, endTime!!)
+                mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CBTIME_TAG, startTime!!, endTime!!)
             }
         })
     }
@@ -317,17 +317,17 @@ class ShashiDailyFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
      * opens. It requires startTime and endTime to be non-null.
      */
     fun requestData() {
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.JL_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.GGYSDB_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CL_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.XL_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.XLPIE_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.XLPIE2_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.STSJLYL_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CPLW_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CLBLOCK_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.SSYSKC_TAG, startTime!!, endTime!!)
-        getMViewModel().getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.SSCPKC_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.JL_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.GGYSDB_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CL_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.XL_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.XLPIE_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.XLPIE2_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.STSJLYL_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CPLW_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.CLBLOCK_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.SSYSKC_TAG, startTime!!, endTime!!)
+        mViewModel.getBlockData(this@ShashiDailyFragment, HomeShashiFragmentPresenter.SSCPKC_TAG, startTime!!, endTime!!)
     }
 
     /**

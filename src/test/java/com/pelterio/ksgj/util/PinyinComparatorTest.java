@@ -18,8 +18,7 @@ public class PinyinComparatorTest {
 
     /** The index letter as the contact screens set it. */
     private SortModel contact(String name) {
-        SortModel model = new SortModel();
-        model.setUser_name(name);
+        SortModel model = GsonBinder.toObj("{\"user_name\":\"" + name + "\"}", SortModel.class);
         String letter = parser.getSelling(name).substring(0, 1).toUpperCase();
         model.setSortLetters(letter.matches("[A-Z]") ? letter : "#");
         return model;
