@@ -11,6 +11,8 @@ public interface AboutActivityContract {
 
     interface Presenter {
 
+        void unregist();
+        void getUpdate();
     }
 
     interface View {

@@ -12,6 +12,7 @@ public interface BindFactoryActivityContract {
 
     interface Presenter {
 
+        void bind(String random_code);
     }
 
     interface View extends BaseView {

@@ -13,6 +13,8 @@ public interface ChangeFactoryActivityContract {
 
     interface Presenter {
 
+        void getFactory();
+        void changeFactory(int id, int position);
     }
 
     interface View extends BaseView {

@@ -15,6 +15,8 @@ public interface CommitInfoActivityContract {
 
     interface Presenter {
 
+        void modify(String name, String factory, int purpose);
+        void regist(String phone, String password, String name, String factory, int purpose);
     }
 
     interface View extends BaseView {

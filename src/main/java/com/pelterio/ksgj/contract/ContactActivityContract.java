@@ -13,6 +13,8 @@ public interface ContactActivityContract {
 
     interface Presenter {
 
+        void getOur();
+        void getOrg(String id);
     }
 
     interface View extends BaseView {

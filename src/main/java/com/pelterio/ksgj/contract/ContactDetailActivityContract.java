@@ -13,6 +13,7 @@ public interface ContactDetailActivityContract {
 
     interface Presenter {
 
+        void getDetail(String mobile);
     }
 
     interface View extends BaseView {

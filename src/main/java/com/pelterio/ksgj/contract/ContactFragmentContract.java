@@ -15,6 +15,8 @@ public interface ContactFragmentContract {
 
     interface Presenter {
 
+        void getContact();
+        void getOrg();
     }
 
     interface View extends BaseView {

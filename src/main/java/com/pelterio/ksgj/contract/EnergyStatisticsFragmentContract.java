@@ -14,6 +14,8 @@ public interface EnergyStatisticsFragmentContract {
 
     interface Presenter {
 
+        void getWebData(int type, String startDate, String endDate, final int status);
+        void getDevRank(int type, String startDate, String endDate);
     }
 
     interface View extends BaseView {

@@ -15,6 +15,11 @@ public interface FactoryFragmentContract {
 
     interface Presenter {
 
+        void officeQuery();
+        void officeHeadQuery();
+        void zhiding(int id);
+        void qvxiaozhiding(int id);
+        void getToken(String loginId, final String authurl, final String name);
     }
 
     interface View extends BaseView {

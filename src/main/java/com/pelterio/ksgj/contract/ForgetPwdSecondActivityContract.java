@@ -12,6 +12,8 @@ public interface ForgetPwdSecondActivityContract {
 
     interface Presenter {
 
+        void checkCode(String code, String phoneNum);
+        void getCode(String phoneNum);
     }
 
     interface View extends BaseView {

@@ -14,6 +14,7 @@ public interface ModifyPwdActivityContract {
 
     interface Presenter {
 
+        void isExist(String phontNum);
     }
 
     interface Model {

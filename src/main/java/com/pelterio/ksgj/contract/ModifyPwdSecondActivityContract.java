@@ -15,6 +15,8 @@ public interface ModifyPwdSecondActivityContract {
 
     interface Presenter {
 
+        void getCode(String phone);
+        void checkCode(String checkCode1, String phone);
     }
 
     interface Model {

@@ -13,6 +13,7 @@ public interface ModifyPwdThirdActivityContract {
 
     interface Presenter {
 
+        void setpwd(String phone, String pwd);
     }
 
     interface Model {

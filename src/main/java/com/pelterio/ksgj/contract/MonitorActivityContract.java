@@ -20,6 +20,9 @@ public interface MonitorActivityContract {
 
     interface Presenter {
 
+        void cancelAttention(int monitoringId, String MonitoringName, int position);
+        void attention(int monitoringId, String MonitoringName, int position);
+        void getData();
     }
 
     interface Model {

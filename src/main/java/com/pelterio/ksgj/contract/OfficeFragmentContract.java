@@ -30,6 +30,11 @@ public interface OfficeFragmentContract {
 
     interface Presenter {
 
+        void officeQuery();
+        void officeHeadQuery();
+        void zhiding(int id);
+        void qvxiaozhiding(int id);
+        void getToken(String iid, String authUrl, String name);
     }
 
     interface Model {

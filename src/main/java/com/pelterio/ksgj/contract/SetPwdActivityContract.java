@@ -13,6 +13,8 @@ interface View extends BaseView {
 
 interface Presenter {
 
+        void setpwd(String mobile, String password);
+        void regist(String mobile, String password);
 }
 
 interface Model {
