@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.rxbus.RxBus;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelterio.ksgj.R;
 import com.pelterio.ksgj.msg.LogOutMsg;
 import com.pelterio.ksgj.widget.dialog.WaitPorgressDialog;
@@ -29,6 +31,9 @@ import butterknife.Unbinder;
 public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
     protected P mPresenter;
     protected Context mContext;
+    protected View toolbar;
+    protected TextView title_tv;
+    protected ImageView right_iv;
     private Unbinder unbinder;
 
     protected abstract int getLayout();
@@ -50,13 +55,28 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         mContext = this;
         setContentView(R.layout.activity_base);
         getLayoutInflater().inflate(getLayout(), (ViewGroup) findViewById(R.id.fl_base_content), true);
+        toolbar = findViewById(R.id.toolbar);
+        title_tv = findViewById(R.id.title_tv);
+        right_iv = findViewById(R.id.right_iv);
         String title = getTitleStr();
         if (TextUtils.isEmpty(title)) {
-            findViewById(R.id.rl_base_title).setVisibility(View.GONE);
+            toolbar.setVisibility(View.GONE);
         } else {
-            ((TextView) findViewById(R.id.tv_base_title)).setText(title);
+            title_tv.setText(title);
         }
         findViewById(R.id.tv_base_back).setOnClickListener(v -> onBackIv());
+        right_iv.setOnClickListener(v -> onTopRightIvListener());
+        View refresh = findViewById(R.id.refreshLayout);
+        if (refresh instanceof SmartRefreshLayout) {
+            ((SmartRefreshLayout) refresh).setOnRefreshListener(layout -> {
+                refreData();
+                layout.finishRefresh();
+            });
+            ((SmartRefreshLayout) refresh).setOnLoadMoreListener(layout -> {
+                loadMore();
+                layout.finishLoadMore();
+            });
+        }
         unbinder = ButterKnife.bind(this);
         mPresenter = initPresenter();
         if (mPresenter != null) {
@@ -99,7 +119,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     }
 
     /**
-     * Hook for a right-hand icon in the title bar; the plain bar here has none.
+     * The title bar's right-hand icon (shown by screens that use it).
      */
     protected void onTopRightIvListener() {
     }

@@ -46,15 +46,14 @@ public class RetrofitManager {
     }
 
     /**
-     * Rebuilds the client against the current Api.BASE_URL and AppConstant.Token.
+     * Rebuilds the client against the current Api.BASE_URL; requests carry the current AppConstant.Token.
      */
     public void reset() {
-        final String token = AppConstant.Token;
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(chain -> token == null ? chain.proceed(chain.request())
-                        : chain.proceed(chain.request().newBuilder().header("token", token).build()))
+                .addInterceptor(chain -> AppConstant.Token == null ? chain.proceed(chain.request())
+                        : chain.proceed(chain.request().newBuilder().header("token", AppConstant.Token).build()))
                 .addInterceptor(new TokenInterceptor())
                 .build();
         apiService = new Retrofit.Builder()
