@@ -43,13 +43,13 @@ public class TableLayout extends LinearLayout {
     }
 
     /**
-     * 表头以外各行的视图，调用方从中读出 tv_head 和填写的 et_1..et_4
+     * 各行的视图（第 0 行是表头），调用方从中读出 tv_head 和填写的 et_1..et_4
      */
     public List<View> getValueList() {
         List<View> list = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View child = rv.getChildAt(i);
-            if (rv.getChildAdapterPosition(child) > 0) {
+            if (rv.getChildAdapterPosition(child) >= 0) {
                 list.add(child);
             }
         }
