@@ -16,9 +16,8 @@ public class VerificationCodeEditText extends EditText {
 
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        for (InputFilter filter : getFilters()) {
-            if (filter instanceof InputFilter.LengthFilter) figures = ((InputFilter.LengthFilter) filter).getMax();
-        }
+        // Read from the attribute: SDK 35 gives every EditText a 5000 LengthFilter of its own.
+        if (attrs != null) figures = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", figures);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(figures)});
         addTextChangedListener(new TextWatcher() {
             @Override

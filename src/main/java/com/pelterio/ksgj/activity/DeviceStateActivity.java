@@ -413,6 +413,7 @@ public class DeviceStateActivity extends BaseMvpActivity<DeviceStateActivityPres
             // 默认选中第一个有设备的分组
             for (int i = 0; i < devGroupBeans.size(); ) {
                 if (devGroupBeans.get(i).getGroupList().size() > 0) {
+                    selectPosition = i;
                     deviceGroupAdapter.setSelectPosition(i);
                     devChildGroupBeans.clear();
                     devChildGroupBeans.addAll(devGroupBeans.get(i).getGroupList());

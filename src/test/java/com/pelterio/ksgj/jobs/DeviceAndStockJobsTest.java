@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -114,10 +115,32 @@ public class DeviceAndStockJobsTest extends AppTest {
         return null;
     }
 
+    /** The view with this id in the shown part of the window (screens hide other tabs' fragments). */
+    private static View view(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     /** The list row (child of a RecyclerView) holding this view. */
     private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife drops a second tap before that). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent next(Activity a, Class<?> cls) {
@@ -133,7 +156,7 @@ public class DeviceAndStockJobsTest extends AppTest {
     }
 
     private static String js(Activity a, int webView) {
-        return shadowOf((WebView) a.findViewById(webView)).getLastEvaluatedJavascript();
+        return shadowOf((WebView) view(a, webView)).getLastEvaluatedJavascript();
     }
 
     @Test
@@ -148,21 +171,21 @@ public class DeviceAndStockJobsTest extends AppTest {
         server.reply("inspect/device", ok("{\"list\":[{\"inspect_project_id\":5,\"inspect_task\":\"检查油位\",\"status\":0,\"user_id\":7,\"user_name\":\"张工\"}]}"));
         server.reply("inspect/addDevice", ok("{\"list\":[]}"));
         DeviceDayCheckActivity board = open(DeviceDayCheckActivity.class);
-        assertNotNull(row(shown(board, "112")));
+        shown(board, "112");
         shown(board, "62");
         assertEquals(today, sent("/inspect/boardPeople", "dayTime"));
         assertEquals(today.substring(0, 7), sent("/inspect/boardTotal", "time"));
 
-        board.findViewById(R.id.tv_mission).performClick();
-        row(shown(board, "巡检项：2/已完成：0")).performClick();
+        click(board.findViewById(R.id.tv_mission));
+        click(row(shown(board, "巡检项：2/已完成：0")));
         assertEquals("7", server.last("/inspect/mission").params.get("userId"));
         Intent detail = next(board, DeviceDayCheckDetailActivity.class);
         assertEquals("1", detail.getStringExtra("flag"));
 
         DeviceDayCheckDetailActivity check = open(DeviceDayCheckDetailActivity.class, detail);
         shown(check, "负责人：张工");
-        row(shown(check, "检查油位")).findViewById(R.id.tv_yes).performClick();
-        check.findViewById(R.id.tv_submit).performClick();
+        click(row(shown(check, "检查油位")).findViewById(R.id.tv_yes));
+        click(check.findViewById(R.id.tv_submit));
         waitFor(check::isFinishing);
         String body = server.last("/inspect/addDevice").body;
         assertTrue(body, body.contains("\"status\":1") && body.contains("\"inspectId\":\"31\"") && body.contains("\"inspectProjectId\":\"5\""));
@@ -178,7 +201,7 @@ public class DeviceAndStockJobsTest extends AppTest {
         assertEquals(today.substring(0, 7), sent("/inspect/boardTotalNew", "monthDate"));
         assertEquals(today, sent("/inspect/area", "date"));
 
-        a.findViewById(R.id.tv_left).performClick();
+        click(a.findViewById(R.id.tv_left));
         String before = LocalDate.now().minusMonths(1).toString();
         waitFor(() -> before.equals(server.last("/inspect/area").params.get("date")));
         assertEquals(before, server.last("/inspect/area").params.get("date"));
@@ -191,17 +214,18 @@ public class DeviceAndStockJobsTest extends AppTest {
                 + "{\"cate_name\":\"我的关注\",\"monitor_count\":0,\"monitorList\":[]},{\"cate_name\":\"破碎车间\",\"monitor_count\":1,"
                 + "\"monitorList\":[{\"id\":21,\"type\":\"1\",\"title\":\"1号破碎机\",\"device_serial\":\"D123\",\"channel_no\":\"1\",\"focus\":\"0\"}]}]}"));
         server.reply("monitor/addFocus", ok("{}"));
-        MonitorActivity a = open(MonitorActivity.class);
+        // not closed: Robolectric's SurfaceView holder has no Surface for the adapter's release on destroy
+        MonitorActivity a = Robolectric.buildActivity(MonitorActivity.class).setup().get();
         View camera = row(shown(a, "1号破碎机"));
-        camera.findViewById(R.id.iv_attention).performClick();
+        click(camera.findViewById(R.id.iv_attention));
         TextView followed = row(shown(a, "我的关注")).findViewById(R.id.tv_type_num);
         waitFor(() -> "1".equals(followed.getText().toString()));
         assertEquals("1", followed.getText().toString());
         assertEquals("21", server.last("/monitor/addFocus").params.get("monitoringId"));
 
-        row(shown(a, "1号破碎机")).findViewById(R.id.cover_iv).performClick();
+        click(row(shown(a, "1号破碎机")).findViewById(R.id.cover_iv));
         shown(a, "-1视频服务不可用");
-        row(shown(a, "1号破碎机")).findViewById(R.id.ll_full).performClick();
+        click(row(shown(a, "1号破碎机")).findViewById(R.id.ll_full));
         MonitorFullScreenActivity full = open(MonitorFullScreenActivity.class, next(a, MonitorFullScreenActivity.class));
         shown(full, "-1视频服务不可用");
     }
@@ -219,7 +243,185 @@ public class DeviceAndStockJobsTest extends AppTest {
         waitFor(() -> js(a, R.id.q_fen_bu_web_view) != null);
         assertEquals("renderChart('[{\"name\":\"破碎\",\"value\":30}]')", js(a, R.id.q_fen_bu_web_view));
 
-        a.findViewById(R.id.week_tv).performClick();
+        click(a.findViewById(R.id.week_tv));
         assertTrue(sent("/energy/meterByDay", "endTime").endsWith(" 23:59:59"));
+    }
+
+    @Test
+    public void deviceStateFollowsADeviceAndShowsItsLiveData() {
+        server.reply("deviceapp/group", ok("{\"list\":[{\"groupName\":\"我的关注\",\"groupNumber\":\"0\",\"groupList\":[]},"
+                + "{\"groupName\":\"破碎线\",\"groupNumber\":\"1\",\"groupList\":[{\"deviceId\":\"d1\",\"device\":\"1号颚破\","
+                + "\"device_status\":\"1\",\"focus\":\"0\",\"recordList\":[{\"name\":\"电流\",\"value\":\"35A\"}]}]}]}"));
+        server.reply("deviceapp/updateFocus", ok("{\"deviceStatus\":\"1\"}"));
+        server.reply("deviceapp/openLineData", ok("{\"list\":[]}"));
+        String variables = "[{\"machinerName\":\"电机A\",\"machiVariable\":[{\"key_name\":\"前轴温\",\"variableThreshold\":\"80\","
+                + "\"variableRealValue\":\"45.2\",\"variableId\":\"v1\",\"variable_type\":\"1\"}]}]";
+        server.reply("deviceapp/dianJiData", ok("{\"list\":" + variables + "}"));
+        server.reply("deviceapp/threeTemper", ok("{\"list\":[]}"));
+        server.reply("deviceapp/deviceInfo", ok("{\"rated_power\":\"160kW\",\"use\":[{\"name\":\"颚破说明书\",\"link\":\"http://x/a.pdf\",\"documentId\":1}],\"draw\":[]}"));
+        server.reply("websocket/deviceTemper", "{\"device_temper\":" + variables + "}");
+        DeviceStateActivity a = open(DeviceStateActivity.class);
+        View device = row(shown(a, "1号颚破"));
+        click(device.findViewById(R.id.collect_iv));
+        TextView followed = row(shown(a, "我的关注")).findViewById(R.id.dev_type_size_tv);
+        waitFor(() -> "1".equals(followed.getText().toString()));
+        assertEquals("1", followed.getText().toString());
+        assertEquals("d1", server.last("/deviceapp/updateFocus").params.get("deviceId"));
+
+        click(device);
+        assertEquals("(报警值:80)", ((TextView) row(shown(a, "电机A-前轴温")).findViewById(R.id.baojing_tv)).getText().toString());
+        assertEquals("d1", sent("/websocket/deviceTemper", "deviceId"));
+        assertEquals("v1", sent("/deviceapp/threeTemper", "variableId"));
+        shown(a, "160kW");
+        click(row(shown(a, "使用说明及保养手册")));
+        assertTrue(next(a, DevicePDFActivity.class).getStringExtra("data").contains("颚破说明书"));
+    }
+
+    @Test
+    public void deviceDocumentOpensAsPdf() {
+        server.reply("docs/jp.pdf", "\"not a pdf\"");
+        Intent intent = new Intent(app, DevicePDFActivity.class).putExtra("title", "使用说明及保养手册")
+                .putExtra("data", "[{\"name\":\"颚破说明书\",\"link\":\"" + server.url() + "docs/jp.pdf\",\"documentId\":1}]");
+        DevicePDFActivity list = open(DevicePDFActivity.class, intent);
+        shadowOf(list.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(row(shown(list, "颚破说明书")));
+        PDFViewActivity pdf = open(PDFViewActivity.class, next(list, PDFViewActivity.class));
+        shown(pdf, "无法显示PDF：颚破说明书.pdf");
+        assertEquals("GET", server.last("/docs/jp.pdf").method);
+        assertEquals("1/0", ((TextView) pdf.findViewById(R.id.tv_page)).getText().toString());
+    }
+
+    @Test
+    public void feedStoneReportShowsFiguresAndTable() {
+        server.reply("feed/inStoneNum", ok("{\"list\":[]}"));
+        server.reply("feed/inStoneAndMoneyNum", ok("{\"feedWeight\":\"[1]\",\"feedFreight\":\"[2]\"}"));
+        server.reply("feed/menu", ok("{\"proValue\":\"1234.5\",\"feedCarNumber\":\"38\",\"feedFreight\":\"2.5\"}"));
+        server.reply("feed/table", ok("{\"list\":[{\"supplier_name\":\"张家石场\",\"carNumber\":\"38\",\"freight\":\"900\",\"totalWeight\":\"1234.5\"}]}"));
+        FeedStoneReportFormActivity a = open(FeedStoneReportFormActivity.class);
+        assertEquals("1,234.5", ((TextView) row(shown(a, "进料量(吨)")).findViewById(R.id.value_tv)).getText().toString());
+        assertEquals(today + " 00:00:00", sent("/feed/menu", "startTime"));
+        waitFor(() -> "renderChart('[1]')".equals(js(a, R.id.q_sale_web_view)));
+        click(view(a, R.id.money_tab_tv));
+        assertEquals("renderChart('[2]')", js(a, R.id.q_sale_web_view));
+        click(view(a, R.id.see_feed_stone_rv));
+        next(a, FeedStoneRecordActivity.class);
+
+        click(((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(1));
+        assertEquals("900", ((TextView) row(shown(a, "张家石场")).findViewById(R.id.tv_freight)).getText().toString());
+        shown(a, "平台方");
+    }
+
+    @Test
+    public void salesReportShowsRankAndPiesAndOpensItsRecords() {
+        server.reply("saleData/numRatio", ok("{\"list\":[1]}"));
+        server.reply("saleData/moneyRatio", ok("{\"list\":[2]}"));
+        server.reply("saleData/inHour", ok("{\"list\":[]}"));
+        server.reply("saleData/payRatio", ok("{\"list\":[]}"));
+        server.reply("saleData/saleRank", ok("{\"list\":[{\"customer\":\"宏达建材\",\"pay\":\"8800\"}]}"));
+        server.reply("saleData/menu", ok("{\"list\":[{\"name\":\"销售量(吨)\",\"value\":\"5200\"}]}"));
+        SaleReportFormActivity a = open(SaleReportFormActivity.class);
+        assertEquals("8800", ((TextView) row(shown(a, "宏达建材")).findViewById(R.id.money_tv)).getText().toString());
+        assertEquals("5,200", ((TextView) row(shown(a, "销售量(吨)")).findViewById(R.id.value_tv)).getText().toString());
+        assertEquals(today + " 23:59:59", sent("/saleData/saleRank", "endTime"));
+        waitFor(() -> "renderChart('[1]')".equals(js(a, R.id.q_sale_web_view)));
+        click(view(a, R.id.money_tab_tv));
+        waitFor(() -> "renderChart('[2]')".equals(js(a, R.id.q_sale_web_view)));
+        assertEquals("renderChart('[2]')", js(a, R.id.q_sale_web_view));
+
+        click(view(a, R.id.see_sale_order_rv));
+        Intent records = next(a, SaleRecordActivity.class);
+        assertEquals(today.replace('-', '.'), records.getStringExtra("startTime"));
+    }
+
+    @Test
+    public void feedRecordsShowTotalsAndSearch() {
+        server.reply("feed/recordByTime", ok("{\"totalRow\":1,\"totalPage\":1,\"freight\":\"350\",\"totalWeight\":\"32.5\",\"list\":[{"
+                + "\"car_number\":\"冀A12345\",\"freight\":350,\"weight\":32.5,\"stone_style\":\"石灰石\",\"feed_date\":\"2024-05-06 08:00\"}]}"));
+        FeedStoneRecordActivity a = open(FeedStoneRecordActivity.class);
+        assertEquals("32.5吨", ((TextView) row(shown(a, "冀A12345")).findViewById(R.id.ton_tv)).getText().toString());
+        shown(a, "合计运费:350元");
+        assertEquals(today + " 00:00:00", sent("/feed/recordByTime", "startTime"));
+
+        EditText search = a.findViewById(R.id.search_et);
+        search.setText("冀A");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "冀A".equals(server.last("/feed/recordByTime").params.get("condition")));
+        assertEquals("1", server.last("/feed/recordByTime").params.get("pageSize"));
+        assertEquals("冀A", server.last("/feed/recordByTime").params.get("condition"));
+    }
+
+    @Test
+    public void salesRecordsOfTheReportsWeek() {
+        server.reply("saleData/recordByTime", ok("{\"list\":[{\"date\":\"2024-05-07\",\"stone\":\"碎石\",\"carNumber\":\"冀B888\","
+                + "\"customer\":\"宏达建材\",\"weight\":\"30\",\"pay\":\"1500\",\"payType\":\"现金\"}]}"));
+        Intent intent = new Intent(app, SaleRecordActivity.class).putExtra("startTime", "2024年05月06日").putExtra("endTime", "2024年05月12日");
+        SaleRecordActivity a = open(SaleRecordActivity.class, intent);
+        assertEquals("￥1500", ((TextView) row(shown(a, "冀B888")).findViewById(R.id.money_tv)).getText().toString());
+        assertEquals("2024-05-06 00:00:00", sent("/saleData/recordByTime", "startTime"));
+        assertEquals("2024-05-12 23:59:59", server.last("/saleData/recordByTime").params.get("endTime"));
+        assertTrue(((ViewGroup) a.findViewById(R.id.date_tab_lv)).getChildAt(1).findViewById(R.id.item_tv).isSelected());
+    }
+
+    @Test
+    public void stoneTypesAddEditAndDelete() {
+        server.reply("stone/getPrice", ok("{\"list\":[{\"id\":4,\"stone_name\":\"碎石\",\"price\":\"55\",\"update_time\":\"2024-05-01\"}]}"));
+        server.reply("stone/addPrice", ok("null"));
+        server.reply("stone/deletePrice", ok("null"));
+        StoneManageActivity a = open(StoneManageActivity.class);
+        assertEquals("￥55/吨", ((TextView) row(shown(a, "碎石")).findViewById(R.id.tv_price)).getText().toString());
+        click(a.findViewById(R.id.right_tv));
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_stone)).setText("机制砂");
+        ((EditText) add.findViewById(R.id.et_price)).setText("68");
+        click(add.findViewById(R.id.tv_submit));
+        assertEquals("机制砂", sent("/stone/addPrice", "stoneName"));
+        assertEquals(null, server.last("/stone/addPrice").params.get("id"));
+
+        click(row(shown(a, "碎石")).findViewById(R.id.tv_edit));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("55", ((EditText) edit.findViewById(R.id.et_price)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_price)).setText("60");
+        click(edit.findViewById(R.id.tv_submit));
+        waitFor(() -> "60".equals(server.last("/stone/addPrice").params.get("price")));
+        assertEquals("4", server.last("/stone/addPrice").params.get("id"));
+
+        server.reply("stone/getPrice", ok("{\"list\":[]}"));
+        click(row(shown(a, "碎石")).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("4", sent("/stone/deletePrice", "id"));
+        waitFor(() -> find(layout(a.getWindow().getDecorView()), "碎石") == null);
+        assertEquals(null, find(a.getWindow().getDecorView(), "碎石"));
+    }
+
+    @Test
+    public void finishedStockShowsBinsAndSavesWeightRatios() {
+        server.reply("stockdata/stockStatusNotFloat", ok("{\"list\":[{\"name\":\"石粉\",\"stone_value\":\"3.5\",\"ratio\":\"40\",\"weight\":\"120.5\"}]}"));
+        server.reply("stockdata/deviceWeightRatio", ok("{\"list\":[{\"device_name\":\"1号仓\",\"device_id\":\"b1\",\"weight_transfor_ratio\":1.5}]}"));
+        server.reply("stockdata/saveWeightRatio", ok("null"));
+        FinishStockActivity a = open(FinishStockActivity.class);
+        View bin = row(shown(a, "石粉"));
+        assertNotNull(find(bin, "3.50m"));
+        assertNotNull(find(bin, "120.5吨"));
+
+        click(a.findViewById(R.id.tv_change));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText ratio = row(shown(dialog, "1号仓")).findViewById(R.id.et_ratio);
+        assertEquals("1.5", ratio.getText().toString());
+        ratio.setText("2.0");
+        click(dialog.findViewById(R.id.tv_sure));
+        waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/stockdata/stockStatusNotFloat")).count() == 2);
+        assertTrue(server.last("/stockdata/saveWeightRatio").body.contains("\"weight_transfor_ratio\":2.0"));
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals("/stockdata/stockStatusNotFloat")).count());
+    }
+
+    @Test
+    public void rawMaterialStockOfConcreteFromTheReportUrl() {
+        server.reply("report/report/stoneRealtimeStockOfConcrete", ok("[{\"warehouse_name\":\"商砼1号仓\",\"stone_name\":\"碎石\",\"stone_stock\":\"350\","
+                + "\"max_stone_stock\":\"500\",\"max_stone_stock_warning\":\"450\",\"min_stone_stock\":\"0\",\"min_stone_stock_warning\":\"50\",\"show_status\":1}]"));
+        Intent intent = new Intent(app, OldStockActivity.class).putExtra("id", 178).putExtra("title", "商砼原料库存");
+        OldStockActivity a = open(OldStockActivity.class, intent);
+        assertEquals("350吨", ((TextView) row(shown(a, "1号仓")).findViewById(R.id.tv_weight)).getText().toString());
+        assertEquals("GET", server.last("/report/report/stoneRealtimeStockOfConcrete").method);
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.Map;
 
 /** Jobs 3-9 (signing in, registering, resetting) and 21-28 (the Me tab's account screens). */
@@ -137,9 +137,8 @@ public class LoginAndAccountJobsTest extends AppTest {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).peekNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         type(login, R.id.et_pwd, "right1");
-        click(login, R.id.tv_login);
+        ((TextView) login.findViewById(R.id.et_pwd)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         opened(login, MainActivity.class);
         assertEquals("13812345678", server.last("/appLogin/userLogin").params.get("userCode"));
         assertEquals("tk-1", RxSPTool.getString(app, "token"));

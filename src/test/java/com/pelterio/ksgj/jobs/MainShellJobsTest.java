@@ -295,6 +295,15 @@ public class MainShellJobsTest extends AppTest {
         shadowOf(main).receiveResult(todo.intent, Activity.RESULT_OK, null);
         waitFor(() -> count("/message/list") > lists);
         assertEquals(lists + 1, count("/message/list"));
+
+        server.reply("message/messageInfo", ok("{\"list\":[{\"time\":\"11:00\",\"content\":\"请假审批\",\"url\":\"http://oa.test/flow.html\"}]}"));
+        MessageDetailActivity detail = open(MessageDetailActivity.class,
+                new Intent(app, MessageDetailActivity.class).putExtra("title", "OA待办").putExtra("type", "7"));
+        shadowOf(detail).clearNextStartedActivities();
+        row(shown(detail, "请假审批")).findViewById(R.id.tv_oa_detail).performClick();
+        Intent flow = next(detail);
+        assertEquals("http://oa.test/flow.html?ssoToken=T-2", flow.getStringExtra("url"));
+        assertEquals("OA流程", flow.getStringExtra("title"));
     }
 
     private MainActivity workbench() {

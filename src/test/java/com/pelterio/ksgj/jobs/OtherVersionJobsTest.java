@@ -36,7 +36,7 @@ import com.pelterio.ksgj.activity.MessageDaiBanDetailActivity;
 import com.pelterio.ksgj.activity.MonitorDetailActivity;
 import com.pelterio.ksgj.activity.MonitorFullScreenActivity;
 import com.pelterio.ksgj.activity.VerificationActivity;
-import com.pelterio.ksgj.activity.WebViewActivity;
+import com.pelterio.ksgj.activity.WebViewForHuaweiActivity;
 import com.pelterio.ksgj.activity.WriteGuliaoDailyActivity;
 import com.pelterio.ksgj.activity.WriteShajiangDailyActivity;
 import com.pelterio.ksgj.activity.WriteShangtongDailyActivity;
@@ -114,6 +114,11 @@ public class OtherVersionJobsTest extends AppTest {
         return (int) server.requests().stream().filter(r -> r.path.equals(path)).count();
     }
 
+    private static void assertFinishes(Activity a) {
+        waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+    }
+
     private static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(id) != null) return d;
@@ -150,7 +155,7 @@ public class OtherVersionJobsTest extends AppTest {
         type(zicai.getValueList().get(1), "et_1", "3", "et_2", "90", "et_3", "2");
         type(waigou.getValueList().get(1), "et_1", "5", "et_2", "150", "et_3", "4", "et_4", "36");
         a.findViewById(R.id.tv_submit).performClick();
-        waitFor(a::isFinishing);
+        assertFinishes(a);
         assertEquals(jsonArray("[{supplierId:'7',supplierName:'甲矿',carNum:'3',passWeighing:'90',buckleTonnage:'2',cost:'0.00',buyType:'1',dayTime:'" + today + "'},"
                 + "{supplierId:'8',supplierName:'乙石场',carNum:'5',passWeighing:'150',buckleTonnage:'4',cost:'36',buyType:'2',dayTime:'" + today + "'}]"),
                 jsonArray(server.last("/daily/writeYuanshi").body));
@@ -180,8 +185,7 @@ public class OtherVersionJobsTest extends AppTest {
 
         type(root, "et_shouchen", "18");
         a.findViewById(R.id.tv_submit).performClick();
-        waitFor(a::isFinishing);
-        assertTrue(a.isFinishing());
+        assertFinishes(a);
         Map<String, String> zhu = server.last("/daily/writeGuliaoZhu").params, zhi = server.last("/daily/writeGuliaoZhi").params;
         assertEquals(text(a, R.id.tv_start_time), zhu.get("startTime"));
         assertTrue(zhu.get("startTime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
@@ -206,7 +210,7 @@ public class OtherVersionJobsTest extends AppTest {
         type(c.get(2), "et_1", "80");
         type(c.get(3), "et_1", "24000");
         a.findViewById(R.id.tv_submit).performClick();
-        waitFor(a::isFinishing);
+        assertFinishes(a);
         String day = ",busiType:'" + busiType + "',dayTime:'" + today + "'}";
         assertEquals(jsonArray("[{materialId:'3',materialName:'水泥',passWeighing:'20',price:'350'" + day + "]"), jsonArray(server.last("/daily/writeGoujin").body));
         assertEquals(jsonArray("[{materialId:'3',materialName:'水泥',passWeighing:'18'" + day + "]"), jsonArray(server.last("/daily/writeXiaohao").body));
@@ -265,7 +269,7 @@ public class OtherVersionJobsTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.error_tv).getVisibility() == View.VISIBLE);
         assertEquals("-1视频服务不可用", text(a, R.id.error_tv));
         assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.start_iv).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cover_iv).getVisibility());
 
         a.findViewById(R.id.ll_full).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -348,7 +352,7 @@ public class OtherVersionJobsTest extends AppTest {
         reply("home/reportNew", "{\"mainPro\":\"1200\",\"stonePro\":\"900\",\"mainTime\":\"9.5\",\"totalEle\":\"3000\",\"saleNum\":\"800\",\"saleMoney\":\"56000\"}");
         reply("home/dayCheck", "{\"list\":[{\"name\":\"已检\",\"value\":\"5\"},{\"name\":\"未检\",\"value\":\"2\"},{\"name\":\"异常\",\"value\":\"1\"}]}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeNewFragment f = HomeNewFragment.newInstance();
+        HomeNewFragment f = HomeNewFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         List<UserPermissionBean.ListBeanX.ListBean> perms = new Gson().fromJson("[{\"name\":\"砂石骨料\"},{\"name\":\"设备日检\"}]",
                 new TypeToken<List<UserPermissionBean.ListBeanX.ListBean>>() { }.getType());
@@ -382,7 +386,7 @@ public class OtherVersionJobsTest extends AppTest {
         while (shadowOf(main).getNextStartedActivity() != null) { }
         alert.findViewById(R.id.iv_dialog).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WebViewForHuaweiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://h5.example/notice", next.getStringExtra("url"));
         assertFalse(alert.isShowing());
 

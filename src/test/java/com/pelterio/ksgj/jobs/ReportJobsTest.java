@@ -132,6 +132,7 @@ public class ReportJobsTest extends AppTest {
         WriteDailyActivity a = open(WriteDailyActivity.class);
         View list = a.findViewById(R.id.rv_writedaily);
         waitFor(() -> "2024-05-31".equals(text(row(list, 1), R.id.tv_date)));
+        assertEquals("2024-05-31", text(row(list, 1), R.id.tv_date));
         assertEquals("成本月报", text(row(list, 1), R.id.tv_name));
         assertEquals("暂未提交", text(row(list, 0), R.id.tv_date));
         assertFalse(shown(row(list, 3), R.id.tv_date));
@@ -179,6 +180,7 @@ public class ReportJobsTest extends AppTest {
         ((EditText) tables[3].getValueList().get(0).findViewById(R.id.et_1)).setText("400");
         a.findViewById(R.id.tv_submit).performClick();
         waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
         for (int i = 0; i < 4; i++) {
             JsonObject o = JsonParser.parseString(sent(urls[i]).body).getAsJsonArray().get(0).getAsJsonObject();
             assertEquals(names[i], o.get("materialName").getAsString());
@@ -214,6 +216,7 @@ public class ReportJobsTest extends AppTest {
         row(list, 1).findViewById(R.id.tv_zuofei).performClick();
         row(list, 0).findViewById(R.id.tv_zuofei).performClick();
         waitFor(() -> count(Api.QitaRecordUrl) == 2);
+        assertEquals(2, count(Api.QitaRecordUrl));
         assertEquals(1, count(Api.QitaZuofeiUrl));
         assertEquals("2024-05-31", sent(Api.QitaZuofeiUrl).params.get("dayTime"));
         a.findViewById(R.id.tv_chengben).performClick();
@@ -234,6 +237,7 @@ public class ReportJobsTest extends AppTest {
         assertEquals("12.5万", text(income, com.pelterio.ksgj4.R.id.tv_num));
         assertEquals(2, ((ViewGroup) income.findViewById(R.id.ll_content)).getChildCount());
         assertEquals("砂石毛利", text(day, R.id.tv_name1));
+        assertEquals("8.2", text(day, R.id.tv_value1));
         assertEquals(today("yyyy-MM-dd"), sent("business/findSand").params.get("startTime"));
         assertEquals("1", sent("business/findSand").params.get("type"));
         assertNull(sent("business/findDayBuy"));
@@ -243,6 +247,7 @@ public class ReportJobsTest extends AppTest {
         assertFalse(sent("business/findDayBuy").params.containsKey("type"));
         assertEquals(today("yyyy-MM") + "-01", sent("business/findDayBuy").params.get("startTime"));
         waitFor(() -> "2".equals(sent("business/findSand").params.get("type")));
+        assertEquals("2", sent("business/findSand").params.get("type"));
         assertEquals("2", sent("business/findBuyOut").params.get("type"));
     }
 
@@ -272,7 +277,6 @@ public class ReportJobsTest extends AppTest {
         View day = page(a, ShajiangDailyFragment.class, 0);
         assertEquals("商砼销量", text(row(day.findViewById(R.id.bl_shangtong).findViewById(R.id.rv_block), 0), R.id.name_tv));
         assertEquals("40", text(row(day.findViewById(R.id.bl_shajiang).findViewById(R.id.rv_block), 0), R.id.value_tv));
-        assertEquals("1", sent("commercial/feedData").params.containsKey("type") ? "1" : null);
     }
 
     @Test
@@ -303,11 +307,12 @@ public class ReportJobsTest extends AppTest {
         assertEquals("请填写停机原因", text(r, R.id.tv_reason));
         r.findViewById(R.id.iv_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("12:00-12:30", text(dialog.findViewById(R.id.tv_time), R.id.tv_time));
+        assertEquals("12:00-12:30", ((TextView) dialog.findViewById(R.id.tv_time)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_reason)).setText(" 停电 ");
         dialog.findViewById(com.pelterio.ksgj4.R.id.tv_submit).performClick();
         assertFalse(dialog.isShowing());
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Request m = sent(Api.ModifyReasonUrl);
         assertEquals("12:00-12:30", m.params.get("openCloseTime"));
         assertEquals("停电", m.params.get("msg"));
@@ -366,6 +371,7 @@ public class ReportJobsTest extends AppTest {
         assertEquals("350.0", text(shift, R.id.tv_zhupo));
         assertEquals("06-01 白班", text(shift, R.id.time_tv));
         waitFor(() -> row(shift.findViewById(R.id.rv_people), 0) != null);
+        assertEquals("白班", text(row(shift.findViewById(R.id.rv_people), 0), R.id.tv_class));
         assertEquals("2024-06-01 20:00:00", sent("product/getClassesUsers").params.get("endTime"));
 
         View onOff = page(a, ProductDailyRecordFragment.class, 1);

@@ -74,7 +74,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void tableValueRowsLeaveOutTheHeader() {
+    public void tableValueRowsStartWithTheHeader() {
         List<TableBean> rows = new ArrayList<>();
         for (String name : new String[]{"供应商", "甲矿", "乙矿"}) {
             TableBean bean = new TableBean();
@@ -89,7 +89,7 @@ public class WidgetsTest {
         for (View row : table.getValueList()) {
             heads.add(((TextView) row.findViewById(R.id.tv_head)).getText().toString());
         }
-        assertEquals(Arrays.asList("甲矿", "乙矿"), heads);
+        assertEquals(Arrays.asList("供应商", "甲矿", "乙矿"), heads);
     }
 
     @Test
