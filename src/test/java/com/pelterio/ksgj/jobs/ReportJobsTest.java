@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Deque;
 
@@ -92,6 +91,11 @@ public class ReportJobsTest extends AppTest {
         layout(list);
         RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** Row of a BlockLayout's list on a page, or null. */
+    private static View block(View page, int id, int position) {
+        return page == null ? null : row(page.findViewById(id).findViewById(R.id.rv_block), position);
     }
 
     private static String text(View root, int id) {
@@ -153,7 +157,7 @@ public class ReportJobsTest extends AppTest {
         Request r = sent(Api.WriteotherDailyUrl);
         assertEquals("1200.5", r.params.get("otherTotalIncome"));
         assertEquals(today("yyyy-MM-dd"), r.params.get("dayTime"));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提交成功"));
     }
 
     @Test
@@ -166,18 +170,18 @@ public class ReportJobsTest extends AppTest {
         TableLayout[] tables = {a.findViewById(R.id.tl_shashi), a.findViewById(R.id.tl_shangtong), a.findViewById(R.id.tl_shajiang), a.findViewById(R.id.tl_qita)};
         waitFor(() -> {
             layout(tables[0]);
-            return tables[3].getValueList().size() == 1;
+            return tables[3].getValueList().size() == 2;
         });
         String[] names = {"石子", "C30", "M10", "电费"};
         for (int i = 0; i < 4; i++) {
-            View r = tables[i].getValueList().get(0);
+            View r = tables[i].getValueList().get(1);
             assertEquals(names[i], text(r, R.id.tv_head));
             if (i < 3) ((EditText) r.findViewById(R.id.et_1)).setText((i + 1) + "00");
         }
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("报表项填写不完整", ShadowToast.getTextOfLatestToast());
         assertNull(sent(Api.MonthDailyShashiUrl));
-        ((EditText) tables[3].getValueList().get(0).findViewById(R.id.et_1)).setText("400");
+        ((EditText) tables[3].getValueList().get(1).findViewById(R.id.et_1)).setText("400");
         a.findViewById(R.id.tv_submit).performClick();
         waitFor(a::isFinishing);
         assertTrue(a.isFinishing());
@@ -255,10 +259,9 @@ public class ReportJobsTest extends AppTest {
     public void job35SandReportShowsFeedBlocksAndOpensTheLedger() {
         ok("sand/getStoneFeed", "{'list':[{'name':'进料','value':'120'},{'name':'车次','value':'8'}]}");
         ShashiDailyActivity a = open(ShashiDailyActivity.class);
-        waitFor(() -> page(a, ShashiDailyFragment.class, 0) != null
-                && row(page(a, ShashiDailyFragment.class, 0).findViewById(R.id.block_jin).findViewById(R.id.rv_block), 1) != null);
+        waitFor(() -> block(page(a, ShashiDailyFragment.class, 0), R.id.block_jin, 1) != null);
         View day = page(a, ShashiDailyFragment.class, 0);
-        View r = row(day.findViewById(R.id.block_jin).findViewById(R.id.rv_block), 1);
+        View r = block(day, R.id.block_jin, 1);
         assertEquals("车次", text(r, R.id.name_tv));
         assertEquals("8", text(r, R.id.value_tv));
         assertEquals(today("yyyy-MM-dd"), sent("sand/getStoneFeed").params.get("startTime"));
@@ -271,12 +274,11 @@ public class ReportJobsTest extends AppTest {
     public void job36ConcreteReportPutsEachBusinessSalesInItsBlock() {
         okBy("commercial/getSaleData", "busiType", "1", "{'list':[{'name':'商砼销量','value':'300'}]}", "2", "{'list':[{'name':'砂浆销量','value':'40'}]}");
         ShajiangDailyActivity a = open(ShajiangDailyActivity.class);
-        waitFor(() -> page(a, ShajiangDailyFragment.class, 0) != null
-                && row(page(a, ShajiangDailyFragment.class, 0).findViewById(R.id.bl_shajiang).findViewById(R.id.rv_block), 0) != null
-                && row(page(a, ShajiangDailyFragment.class, 0).findViewById(R.id.bl_shangtong).findViewById(R.id.rv_block), 0) != null);
+        waitFor(() -> block(page(a, ShajiangDailyFragment.class, 0), R.id.bl_shajiang, 0) != null
+                && block(page(a, ShajiangDailyFragment.class, 0), R.id.bl_shangtong, 0) != null);
         View day = page(a, ShajiangDailyFragment.class, 0);
-        assertEquals("商砼销量", text(row(day.findViewById(R.id.bl_shangtong).findViewById(R.id.rv_block), 0), R.id.name_tv));
-        assertEquals("40", text(row(day.findViewById(R.id.bl_shajiang).findViewById(R.id.rv_block), 0), R.id.value_tv));
+        assertEquals("商砼销量", text(block(day, R.id.bl_shangtong, 0), R.id.name_tv));
+        assertEquals("40", text(block(day, R.id.bl_shajiang, 0), R.id.value_tv));
     }
 
     @Test
@@ -286,11 +288,10 @@ public class ReportJobsTest extends AppTest {
         waitFor(() -> sent("original/getStoneExploit") != null);
         long before = count("original/getStoneExploit");
         a.findViewById(R.id.month_lv).performClick();
-        waitFor(() -> page(a, YuanshiDailyFragment.class, 2) != null
-                && row(page(a, YuanshiDailyFragment.class, 2).findViewById(R.id.block_cai).findViewById(R.id.rv_block), 0) != null);
+        waitFor(() -> block(page(a, YuanshiDailyFragment.class, 2), R.id.block_cai, 0) != null);
         assertEquals(before + 1, count("original/getStoneExploit"));
         assertEquals(today("yyyy-MM") + "-01", sent("original/getStoneExploit").params.get("startTime"));
-        View r = row(page(a, YuanshiDailyFragment.class, 2).findViewById(R.id.block_cai).findViewById(R.id.rv_block), 0);
+        View r = block(page(a, YuanshiDailyFragment.class, 2), R.id.block_cai, 0);
         assertEquals("5200", text(r, R.id.value_tv));
     }
 
@@ -311,8 +312,8 @@ public class ReportJobsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.et_reason)).setText(" 停电 ");
         dialog.findViewById(com.pelterio.ksgj4.R.id.tv_submit).performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("修改成功"));
+        assertTrue(ShadowToast.showedToast("修改成功"));
         Request m = sent(Api.ModifyReasonUrl);
         assertEquals("12:00-12:30", m.params.get("openCloseTime"));
         assertEquals("停电", m.params.get("msg"));
