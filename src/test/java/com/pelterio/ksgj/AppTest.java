@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The app in Robolectric against the backend stand-in, with the data each test writes. */
@@ -31,6 +33,7 @@ public abstract class AppTest {
     public TemporaryFolder dir = new TemporaryFolder();
     protected BackendServer server;
     protected final Context app = ApplicationProvider.getApplicationContext();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     protected File data() {
         return dir.getRoot();
@@ -45,7 +48,22 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
         server.stop();
+    }
+
+    /** A reply in the app's envelope with status "1". */
+    protected static String ok(String data) {
+        return "{\"status\":\"1\",\"info\":\"\",\"data\":" + data + "}";
+    }
+
+    /** Opens a screen as the app does, closed after the test. */
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Starts the app as its launcher does: the launcher alias's target activity. */
@@ -54,7 +72,10 @@ public abstract class AppTest {
         Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
         ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
         String target = info.targetActivity != null ? info.targetActivity : info.name;
-        return Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup();
+        opened.add(controller);
+        return controller;
     }
 
     /** Runs the main looper until the condition holds (replies come on other threads). */

@@ -40,23 +40,18 @@ import com.pelterio.ksgj.activity.StoneManageActivity;
 import com.pelterio.ksgj.base.AppConstant;
 import com.vondear.rxtool.RxSPTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 42-54: device checks, monitors, power, device state, feed and sales reports and records, stone prices, stock. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAndStockJobsTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private final String today = LocalDate.now().toString();
 
     @Before
@@ -64,21 +59,6 @@ public class DeviceAndStockJobsTest extends AppTest {
         RxSPTool.putString(app, "token", "tk-9");
         RxSPTool.putString(app, "user_id", "7");
         AppConstant.Token = "tk-9";
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
-    }
-
-    private static String ok(String data) {
-        return "{\"status\":\"1\",\"info\":\"\",\"data\":" + data + "}";
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private <T extends Activity> T open(Class<T> cls) {

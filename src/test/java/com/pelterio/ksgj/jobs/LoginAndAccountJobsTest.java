@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,19 +55,11 @@ public class LoginAndAccountJobsTest extends AppTest {
         QuickLogin.carrierAccessCode = null;
     }
 
-    private static String ok(String data) {
-        return "{\"status\":\"1\",\"info\":\"\",\"data\":" + data + "}";
-    }
-
     private static String md5(String s) throws Exception {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
     }
 
-    private static <A extends Activity> A open(Class<A> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static <A extends Activity> A open(Class<A> cls) {
+    private <A extends Activity> A open(Class<A> cls) {
         return open(cls, new Intent());
     }
 

@@ -39,13 +39,10 @@ import com.pelterio.ksgj.base.AppConstant;
 import com.pelterio.ksgj.msg.UpdateDevFocusMsg;
 import com.vondear.rxtool.RxSPTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +52,6 @@ import java.util.List;
 /** Jobs 11-20: the main shell's tabs (home grids, dashboard, messages, workbench, contacts) and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellJobsTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() {
@@ -66,21 +62,6 @@ public class MainShellJobsTest extends AppTest {
         RxSPTool.putString(app, "factory", "f7");
         RxSPTool.putString(app, "factory_name", "一号矿");
         AppConstant.Token = "tk-9";
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
-    }
-
-    private static String ok(String data) {
-        return "{\"status\":\"1\",\"info\":\"\",\"data\":" + data + "}";
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** MainActivity as the launcher opens it with a saved token, its tabs from these permissions. */

@@ -69,10 +69,6 @@ import java.util.Map;
 public class OtherVersionJobsTest extends AppTest {
     private final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-    private static String ok(String data) {
-        return "{\"status\":\"1\",\"info\":\"\",\"data\":" + data + "}";
-    }
-
     private void reply(String path, String data) {
         server.reply(path, ok(data));
     }
