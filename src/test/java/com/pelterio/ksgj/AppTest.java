@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.pelterio.ksgj.backend.BackendServer;
@@ -76,6 +78,14 @@ public abstract class AppTest {
                 Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup();
         opened.add(controller);
         return controller;
+    }
+
+    /** The list row (child of a RecyclerView) holding this view. */
+    protected static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** Runs the main looper until the condition holds (replies come on other threads). */

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelterio.ksgj.AppTest;
 import com.pelterio.ksgj.R;
@@ -109,12 +108,6 @@ public class DeviceAndStockJobsTest extends AppTest {
                 if (f != null) return f;
             }
         return null;
-    }
-
-    /** The list row (child of a RecyclerView) holding this view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
     }
 
     /** A tap, then the main looper runs (ButterKnife drops a second tap before that). */

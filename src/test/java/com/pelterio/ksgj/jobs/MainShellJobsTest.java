@@ -100,12 +100,6 @@ public class MainShellJobsTest extends AppTest {
         return null;
     }
 
-    /** The list row (child of a RecyclerView) holding this view. */
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     private static void tap(View v) {
         SystemClock.sleep(2000); // the grids drop taps within 1 s of the last one
         row(v).performClick();
