@@ -80,7 +80,7 @@ public class ReportJobsTest extends AppTest {
         return server.requests().stream().filter(r -> r.path.equals("/" + path)).count();
     }
 
-    private static void layout(View v) {
+    private static void layoutAllRows(View v) {
         View root = v.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -88,7 +88,7 @@ public class ReportJobsTest extends AppTest {
     }
 
     private static View row(View list, int position) {
-        layout(list);
+        layoutAllRows(list);
         RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -169,7 +169,7 @@ public class ReportJobsTest extends AppTest {
         MonthDailyActivity a = open(MonthDailyActivity.class);
         TableLayout[] tables = {a.findViewById(R.id.tl_shashi), a.findViewById(R.id.tl_shangtong), a.findViewById(R.id.tl_shajiang), a.findViewById(R.id.tl_qita)};
         waitFor(() -> {
-            layout(tables[0]);
+            layoutAllRows(tables[0]);
             return tables[3].getValueList().size() == 2;
         });
         String[] names = {"石子", "C30", "M10", "电费"};
