@@ -70,6 +70,15 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Destroys the opened screens that have finished, as Android does once they are left. */
+    protected void closeFinished() {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get().isFinishing()) {
+                controller.close();
+            }
+        }
+    }
+
     /** Starts the app as its launcher does: the launcher alias's target activity. */
     protected ActivityController<? extends Activity> launch() throws Exception {
         PackageManager pm = app.getPackageManager();

@@ -24,7 +24,8 @@ import java.util.List;
 
 /**
  * 进料记录: the feed records of the range picked by the date tab (day, week, month, custom) and the
- * time selector, narrowed by the search text, 20 a page.
+ * time selector, narrowed by the search text, 20 a page. The feed-stone report opens it with its own
+ * range in "startTime" and "endTime".
  */
 public class FeedStoneRecordActivity extends BaseMvpActivity<FeedStoneRecordActivityPresenter> implements FeedStoneRecordActivityContract.View {
 
@@ -56,8 +57,13 @@ public class FeedStoneRecordActivity extends BaseMvpActivity<FeedStoneRecordActi
         rclView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_empty, rclView);
 
+        // The report's range, if it handed one on: tab and selector show it before any listener
+        // is set, and the selector steps from it.
+        GoldTabLayout dateTabLv = findViewById(R.id.date_tab_lv);
+        type = timeSelectLv.setRange(getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime"));
+        dateTabLv.getChildAt(type).performClick();
         // A new tab switches the selector's mode and queries its default range from page 1.
-        ((GoldTabLayout) findViewById(R.id.date_tab_lv)).setOnItemSelectListener(position -> {
+        dateTabLv.setOnItemSelectListener(position -> {
             type = position;
             timeSelectLv.setType(type);
             startTime = timeSelectLv.getStartTime();

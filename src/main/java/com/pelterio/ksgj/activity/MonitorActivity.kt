@@ -119,15 +119,15 @@ class MonitorActivity : BaseMvpActivity<MonitorActivityPresenter>(), MonitorActi
             rv_monitor_item.isNestedScrollingEnabled = false
             itemAdapter!!.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.ll_full -> {
-                        // Playback stops before opening full screen, so the list and the
-                        // full-screen screen do not play the same item at once.
+                    R.id.ll_full, R.id.iv_monitor_detail -> {
+                        // Playback stops before opening full screen or the detail, so the list and
+                        // that screen do not play the same item at once.
                         itemAdapter!!.stopPlay(itemAdapter!!.playPos)
                         itemAdapter!!.notifyItemChanged(itemAdapter!!.playPos)
                         val bundle = Bundle()
                         bundle.putSerializable("data", itemData[position])
                         bundle.putSerializable("postion", position)
-                        RxActivityTool.skipActivity(this, MonitorFullScreenActivity::class.java, bundle)
+                        RxActivityTool.skipActivity(this, if (view.id == R.id.ll_full) MonitorFullScreenActivity::class.java else MonitorDetailActivity::class.java, bundle)
                     }
                     R.id.iv_attention -> {
                         if (itemData[position].focus == "1") {

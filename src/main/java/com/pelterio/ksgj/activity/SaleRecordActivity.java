@@ -56,18 +56,12 @@ public class SaleRecordActivity extends BaseMvpActivity<SaleRecordActivityPresen
         rclView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_empty, rclView);
 
-        startTime = getIntent().getStringExtra("startTime");
-        endTime = getIntent().getStringExtra("endTime");
-        if (startTime != null && endTime != null) {
-            // The report's range is in its date tab's format: custom has a time, week ends in 日,
-            // month in 月. Tab and selector are switched to it before any listener is set.
-            type = startTime.contains(":") ? 3 : startTime.contains("日") ? 1 : startTime.contains("月") ? 2 : 0;
-            dateTabLv.getChildAt(type).performClick();
-            timeSelectLv.setType(type);
-        } else {
-            startTime = timeSelectLv.getStartTime();
-            endTime = timeSelectLv.getEndTime();
-        }
+        // The report's range, if it handed one on: tab and selector show it before any listener
+        // is set, and the selector steps from it.
+        type = timeSelectLv.setRange(getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime"));
+        dateTabLv.getChildAt(type).performClick();
+        startTime = timeSelectLv.getStartTime();
+        endTime = timeSelectLv.getEndTime();
 
         // A new tab switches the selector's mode and queries its default range from page 1.
         dateTabLv.setOnItemSelectListener(position -> {

@@ -1,5 +1,6 @@
 package com.pelterio.ksgj.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -124,8 +125,22 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     protected void onTopRightIvListener() {
     }
 
+    /**
+     * The loading dialog on screen, shared with BaseMvpFragment: one at a time, however often
+     * showLoading is called, since WaitPorgressDialog.hideMySelf can only close the last one made.
+     */
+    private static WaitPorgressDialog loading;
+
+    static void showLoading(Activity activity) {
+        if (loading == null || !loading.isShowing()) {
+            loading = WaitPorgressDialog.newInstance(activity, "加载中...");
+            loading.setOwnerActivity(activity);
+            loading.show();
+        }
+    }
+
     public void showLoading() {
-        WaitPorgressDialog.newInstance(this, "加载中...").show();
+        showLoading(this);
     }
 
     public void hideLoading() {
@@ -156,6 +171,10 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     protected void onDestroy() {
         super.onDestroy();
         RxBus.getDefault().unregister(this);
+        if (loading != null && loading.getOwnerActivity() == this) {
+            loading.dismiss();
+            loading = null;
+        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.rxbus.RxBus;
 import com.pelterio.ksgj.widget.dialog.WaitPorgressDialog;
 
 import butterknife.ButterKnife;
@@ -52,11 +53,17 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     public void showLoading() {
-        WaitPorgressDialog.newInstance(getActivity(), "加载中...").show();
+        BaseMvpActivity.showLoading(getActivity());
     }
 
     public void hideLoading() {
         WaitPorgressDialog.hideMySelf();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.getDefault().unregister(this);
     }
 
     @Override

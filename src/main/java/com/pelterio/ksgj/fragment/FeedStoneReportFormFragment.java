@@ -299,7 +299,10 @@ public class FeedStoneReportFormFragment extends BaseMvpFragment<FeedStoneReport
                 qSaleWebView.renderChart(feedFreight);
                 break;
             case R.id.see_feed_stone_rv:
-                RxActivityTool.skipActivity(getContext(), FeedStoneRecordActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("startTime", startTime);
+                bundle.putString("endTime", endTime);
+                RxActivityTool.skipActivity(getContext(), FeedStoneRecordActivity.class, bundle);
                 break;
 
             default:

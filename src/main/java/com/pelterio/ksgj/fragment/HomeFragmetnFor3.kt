@@ -369,7 +369,6 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
     override fun onDestroy() {
         super.onDestroy()
         homeFragment = null
-        RxBus.getDefault().unregister(this)
     }
 
     override fun setAttentionDevice(value: HomeAttentionBean?) {

@@ -2,6 +2,7 @@ package com.pelterio.ksgj.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.pelterio.ksgj.activity.FeedStoneRecordActivity;
 import com.pelterio.ksgj.activity.FeedStoneReportFormActivity;
 import com.pelterio.ksgj.activity.FinishStockActivity;
 import com.pelterio.ksgj.activity.MonitorActivity;
+import com.pelterio.ksgj.activity.MonitorDetailActivity;
 import com.pelterio.ksgj.activity.MonitorFullScreenActivity;
 import com.pelterio.ksgj.activity.OldStockActivity;
 import com.pelterio.ksgj.activity.PDFViewActivity;
@@ -37,6 +39,8 @@ import com.pelterio.ksgj.activity.SaleRecordActivity;
 import com.pelterio.ksgj.activity.SaleReportFormActivity;
 import com.pelterio.ksgj.activity.StoneManageActivity;
 import com.pelterio.ksgj.base.AppConstant;
+import com.pelterio.ksgj.bean.MonitorTypeBean;
+import com.pelterio.ksgj.widget.dialog.WaitPorgressDialog;
 import com.vondear.rxtool.RxSPTool;
 
 import org.junit.Before;
@@ -183,6 +187,10 @@ public class DeviceAndStockJobsTest extends AppTest {
         click(row(shown(a, "1号破碎机")).findViewById(R.id.ll_full));
         MonitorFullScreenActivity full = open(MonitorFullScreenActivity.class, next(a, MonitorFullScreenActivity.class));
         shown(full, "-1视频服务不可用");
+        click(row(shown(a, "1号破碎机")).findViewById(R.id.iv_monitor_detail));
+        Intent detail = next(a, MonitorDetailActivity.class);
+        assertEquals("D123", ((MonitorTypeBean.ListBean.MonitorListBean) detail.getSerializableExtra("data")).getDevice_serial());
+        assertEquals(0, detail.getExtras().get("postion"));
     }
 
     @Test
@@ -224,7 +232,9 @@ public class DeviceAndStockJobsTest extends AppTest {
         assertEquals("d1", server.last("/deviceapp/updateFocus").params.get("deviceId"));
 
         click(device);
-        assertEquals("(报警值:80)", ((TextView) row(shown(a, "电机A-前轴温")).findViewById(R.id.baojing_tv)).getText().toString());
+        // the name also shows as the chart's variable once dianJiData answers: look in the temperature list itself
+        View temper = row(shown(a.findViewById(R.id.temper_rcl_view), "电机A-前轴温"));
+        assertEquals("(报警值:80)", ((TextView) temper.findViewById(R.id.baojing_tv)).getText().toString());
         assertEquals("d1", sent("/websocket/deviceTemper", "deviceId"));
         assertEquals("v1", sent("/deviceapp/threeTemper", "variableId"));
         shown(a, "160kW");
@@ -246,6 +256,11 @@ public class DeviceAndStockJobsTest extends AppTest {
         assertEquals("1/0", ((TextView) pdf.findViewById(R.id.tv_page)).getText().toString());
     }
 
+    /** A loading dialog still showing, or null. */
+    private static Dialog loading() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WaitPorgressDialog && d.isShowing()).findFirst().orElse(null);
+    }
+
     @Test
     public void feedStoneReportShowsFiguresAndTable() {
         server.reply("feed/inStoneNum", ok("{\"list\":[]}"));
@@ -259,7 +274,14 @@ public class DeviceAndStockJobsTest extends AppTest {
         click(view(a, R.id.money_tab_tv));
         assertEquals("renderChart('[2]')", js(a, R.id.q_sale_web_view));
         click(view(a, R.id.see_feed_stone_rv));
-        next(a, FeedStoneRecordActivity.class);
+        assertEquals(today.replace('-', '.'), next(a, FeedStoneRecordActivity.class).getStringExtra("startTime"));
+
+        View back = view(a, R.id.select_left_lv);
+        back.performClick(); // two quick taps: each asks for a loading dialog before any reply is in
+        back.performClick();
+        String before = LocalDate.now().minusDays(2) + " 00:00:00";
+        waitFor(() -> before.equals(server.last("/feed/menu").params.get("startTime")) && loading() == null);
+        assertNull("a loading dialog is left", loading());
 
         click(((ViewGroup) a.findViewById(R.id.tab_layout)).getChildAt(1));
         assertEquals("900", ((TextView) row(shown(a, "张家石场")).findViewById(R.id.tv_freight)).getText().toString());
@@ -292,10 +314,14 @@ public class DeviceAndStockJobsTest extends AppTest {
     public void feedRecordsShowTotalsAndSearch() {
         server.reply("feed/recordByTime", ok("{\"totalRow\":1,\"totalPage\":1,\"freight\":\"350\",\"totalWeight\":\"32.5\",\"list\":[{"
                 + "\"car_number\":\"冀A12345\",\"freight\":350,\"weight\":32.5,\"stone_style\":\"石灰石\",\"feed_date\":\"2024-05-06 08:00\"}]}"));
-        FeedStoneRecordActivity a = open(FeedStoneRecordActivity.class);
+        Intent intent = new Intent(app, FeedStoneRecordActivity.class).putExtra("startTime", "2024.05.06").putExtra("endTime", "");
+        FeedStoneRecordActivity a = open(FeedStoneRecordActivity.class, intent);
         assertEquals("32.5吨", ((TextView) row(shown(a, "冀A12345")).findViewById(R.id.ton_tv)).getText().toString());
         shown(a, "合计运费:350元");
-        assertEquals(today + " 00:00:00", sent("/feed/recordByTime", "startTime"));
+        assertEquals("2024-05-06 00:00:00", sent("/feed/recordByTime", "startTime"));
+        assertEquals("2024.05.06", ((TextView) a.findViewById(R.id.time_tv)).getText().toString());
+        click(a.findViewById(R.id.select_left_lv));
+        assertEquals("2024-05-05 00:00:00", sent("/feed/recordByTime", "startTime"));
 
         EditText search = a.findViewById(R.id.search_et);
         search.setText("冀A");
@@ -315,6 +341,10 @@ public class DeviceAndStockJobsTest extends AppTest {
         assertEquals("2024-05-06 00:00:00", sent("/saleData/recordByTime", "startTime"));
         assertEquals("2024-05-12 23:59:59", server.last("/saleData/recordByTime").params.get("endTime"));
         assertTrue(((ViewGroup) a.findViewById(R.id.date_tab_lv)).getChildAt(1).findViewById(R.id.item_tv).isSelected());
+        assertEquals("05月06日 ~ 05月12日", ((TextView) a.findViewById(R.id.time_tv)).getText().toString());
+        click(a.findViewById(R.id.select_left_lv));
+        waitFor(() -> "2024-04-29 00:00:00".equals(server.last("/saleData/recordByTime").params.get("startTime")));
+        assertEquals("2024-05-05 23:59:59", server.last("/saleData/recordByTime").params.get("endTime"));
     }
 
     @Test

@@ -232,14 +232,45 @@ public class LoginAndAccountJobsTest extends AppTest {
         assertEquals("http://h5.app.example/#/license/privacy", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** The factory switch screen, its list laid out once both factories are in. */
+    private ChangeFactoryActivity changeFactory(Intent intent) {
+        server.reply("factoryapp/getFactoryListByUserId", ok("{\"list\":[{\"id\":1,\"name\":\"一厂\"},{\"id\":2,\"name\":\"二厂\"}]}"));
+        server.reply("factoryapp/changeFactoryId", ok("{\"msg\":\"切换成功\"}"));
+        ChangeFactoryActivity change = open(ChangeFactoryActivity.class, intent);
+        RecyclerView rv = change.findViewById(R.id.rv_factory);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return change;
+    }
+
+    /** The main screen with the Me tab, as the launcher opens it with a saved token. */
+    private MainActivity me(Intent intent) {
+        server.reply("sysRoleApp/getRolePermissions", ok("{\"list\":[{\"name\":\"我的\",\"list\":[]}]}"));
+        MainActivity main = open(MainActivity.class, intent);
+        waitFor(() -> main.findViewById(R.id.ll_info) != null);
+        return main;
+    }
+
     @Test
-    public void job21_editProfile() {
+    public void job21_editProfileAfterSwitchingFactory() {
+        RxSPTool.putString(app, "token", "tk-1");
+        AppConstant.Token = "tk-1";
+        RxSPTool.putString(app, "factory", "1");
         RxSPTool.putString(app, "user_id", "7");
         RxSPTool.putString(app, "user_name", "李四");
         RxSPTool.putString(app, "register_company_name", "A厂");
         RxSPTool.putString(app, "purpose", "1");
         server.reply("appUser/update", ok("{\"info\":\"ok\"}"));
-        CommitInfoActivity info = open(CommitInfoActivity.class, new Intent().putExtra("from", "main"));
+        MainActivity main = me(new Intent());
+        click(main, R.id.ll_change);
+        ChangeFactoryActivity change = changeFactory(opened(main, ChangeFactoryActivity.class));
+        ((RecyclerView) change.findViewById(R.id.rv_factory)).getChildAt(1).performClick();
+        Intent rebuilt = opened(change, MainActivity.class);
+        closeFinished();
+        MainActivity again = me(rebuilt);
+        click(again, R.id.ll_info);
+        CommitInfoActivity info = open(CommitInfoActivity.class, opened(again, CommitInfoActivity.class));
         assertEquals("李四", text(info, R.id.et_name));
         assertTrue(info.findViewById(R.id.tv_zijiren).isSelected());
         type(info, R.id.et_name, "王五");
@@ -251,20 +282,16 @@ public class LoginAndAccountJobsTest extends AppTest {
         assertEquals("王五", p.get("userName"));
         assertEquals("A厂", p.get("factoryName"));
         assertEquals("2", p.get("purpose"));
-        assertEquals("王五", RxSPTool.getString(app, "user_name"));
         assertEquals("2", RxSPTool.getString(app, "purpose"));
+        waitFor(() -> "王五".equals(text(again, R.id.tv_name)));
+        assertEquals("王五", text(again, R.id.tv_name));
     }
 
     @Test
     public void job22_switchFactory() {
         RxSPTool.putString(app, "factory", "1");
-        server.reply("factoryapp/getFactoryListByUserId", ok("{\"list\":[{\"id\":1,\"name\":\"一厂\"},{\"id\":2,\"name\":\"二厂\"}]}"));
-        server.reply("factoryapp/changeFactoryId", ok("{\"msg\":\"切换成功\"}"));
-        ChangeFactoryActivity change = open(ChangeFactoryActivity.class);
+        ChangeFactoryActivity change = changeFactory(new Intent());
         RecyclerView rv = change.findViewById(R.id.rv_factory);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
         assertTrue(rv.getChildAt(0).isSelected());
         assertEquals("二厂", ((TextView) rv.getChildAt(1).findViewById(R.id.tv_fac_name)).getText().toString());
         rv.getChildAt(1).performClick();
@@ -339,6 +366,7 @@ public class LoginAndAccountJobsTest extends AppTest {
         server.reply("sysAdminUser/delete", ok("null"));
         AboutActivity about = open(AboutActivity.class);
         assertEquals("V1.0", text(about, R.id.tv_version));
+        assertEquals("矿山管家", text(about, R.id.tv_appname));
         click(about, R.id.tv_unregist);
         confirm();
         assertSignedOut(about);
@@ -370,9 +398,7 @@ public class LoginAndAccountJobsTest extends AppTest {
     public void job28_logOutFromTheMeTab() {
         RxSPTool.putString(app, "token", "tk-1");
         AppConstant.Token = "tk-1";
-        server.reply("sysRoleApp/getRolePermissions", ok("{\"list\":[{\"name\":\"我的\",\"list\":[]}]}"));
-        MainActivity main = open(MainActivity.class);
-        waitFor(() -> main.findViewById(R.id.tv_exit) != null);
+        MainActivity main = me(new Intent());
         click(main, R.id.tv_exit);
         confirm();
         assertSignedOut(main);

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -85,8 +84,11 @@ public class MainShellJobsTest extends AppTest {
         return layout(a.getWindow().getDecorView());
     }
 
+    /**
+     * Taps the grid cell holding v, with no wait: each grid drops taps within 1 s (real time) of its
+     * last handled one, and no test taps the same grid twice.
+     */
     private static void tap(View v) {
-        SystemClock.sleep(2000); // the grids drop taps within 1 s of the last one
         row(v).performClick();
     }
 

@@ -266,6 +266,11 @@ public class OtherVersionJobsTest extends AppTest {
         assertEquals("-1视频服务不可用", text(a, R.id.error_tv));
         assertEquals(View.GONE, a.findViewById(R.id.progress).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.cover_iv).getVisibility());
+        View video = layout(a.getWindow().getDecorView()).findViewById(R.id.surface_view), bar = a.findViewById(R.id.bottom_ll);
+        assertTrue(a.findViewById(R.id.error_tv).getBottom() <= video.getBottom());
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue("the 截图/录像/全屏 bar is off the screen", at[1] + bar.getHeight() <= 1920);
 
         a.findViewById(R.id.ll_full).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -33,7 +33,6 @@ import com.pelterio.ksgj.widget.view.TableLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,7 +68,7 @@ public class ReportJobsTest extends AppTest {
     private <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(app, type);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     private Request sent(String path) {
@@ -357,7 +356,7 @@ public class ReportJobsTest extends AppTest {
     }
 
     @Test
-    public void job41DailyRecordLoadsTheShiftAndSendsAnEditedStopReason() {
+    public void job41DailyRecordOpenedAgainLoadsTheShiftAndSendsAnEditedStopReasonOnce() {
         ok("product/getChangeShiftDate", "{'list':[{'startTime':'2024-06-01 08:00:00','endTime':'2024-06-01 20:00:00','startEndTime':'06-01 白班'},"
                 + "{'startTime':'2024-05-31 20:00:00','endTime':'2024-06-01 08:00:00','startEndTime':'05-31 夜班'}]}");
         okBy("product/getMainData", "startTime", "2024-06-01 08:00:00", "{'pro_num':350}");
@@ -366,6 +365,10 @@ public class ReportJobsTest extends AppTest {
         ok("product/proCloseDetail", "{'list':[{'openCloseTime':'12:00-12:30','totalHour':'0.5','stopMsg':'','status':'0','dayTime':'2024-06-01',"
                 + "'openCloseTimeQuery':'2024-06-01 12:00:00'}]}");
         ok(Api.ModifyReasonUrl, "{}");
+        ProductDailyRecordActivity before = open(ProductDailyRecordActivity.class, "title", "生产日报");
+        waitFor(() -> page(before, ProductDailyRecordFragment.class, 1) != null);
+        before.onBackPressed(); // opened once before and left
+        closeFinished();
         ProductDailyRecordActivity a = open(ProductDailyRecordActivity.class, "title", "生产日报");
         waitFor(() -> "350.0".equals(text(page(a, ProductDailyRecordFragment.class, 0), R.id.tv_zhupo)));
         View shift = page(a, ProductDailyRecordFragment.class, 0);

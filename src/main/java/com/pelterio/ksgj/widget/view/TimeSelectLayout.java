@@ -722,6 +722,27 @@ public class TimeSelectLayout extends RelativeLayout {
         void onTimeChange(String startTime, String endTime);
     }
 
+    /**
+     * Shows a range another screen handed on in this bar's own formats (day, week or month as the
+     * arrows set them, custom as customTimeFormat) and steps from it; returns the mode it takes,
+     * the current one when no range was handed on.
+     */
+    public int setRange(String start, String end) {
+        if (start == null || end == null) {
+            return type;
+        }
+        setType(start.contains(":") ? 3 : start.contains("日") ? 1 : start.contains("月") ? 2 : 0);
+        startTime = start;
+        endTime = end;
+        if (type == 3) {
+            startTimeTv.setText(start);
+            endTimeTv.setText(end);
+        } else {
+            timeTv.setText(type == 1 ? start.substring(5, 11) + " ~ " + end.substring(5, 11) : start);
+        }
+        return type;
+    }
+
     public String getStartTime() {
         return startTime;
     }
