@@ -321,7 +321,8 @@ public class DeviceAndStockJobsTest extends AppTest {
         assertEquals("2024-05-06 00:00:00", sent("/feed/recordByTime", "startTime"));
         assertEquals("2024.05.06", ((TextView) a.findViewById(R.id.time_tv)).getText().toString());
         click(a.findViewById(R.id.select_left_lv));
-        assertEquals("2024-05-05 00:00:00", sent("/feed/recordByTime", "startTime"));
+        waitFor(() -> "2024-05-05 00:00:00".equals(server.last("/feed/recordByTime").params.get("startTime")));
+        assertEquals("2024-05-05 00:00:00", server.last("/feed/recordByTime").params.get("startTime"));
 
         EditText search = a.findViewById(R.id.search_et);
         search.setText("冀A");
