@@ -127,7 +127,7 @@ class ShashiDailyFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
                 // Inventory stays visible only for type 0 when the start date equals today. The
                 // first 10 characters of the current time string are the date part. Both branches
                 // reload the blocks.
-                if (type == 0 && startTime == RxTimeTool.getCurTimeString().substring(0, 10)) {
+                if (type == 0 && startTime!!.replace(".", "-") == RxTimeTool.getCurTimeString().substring(0, 10)) {
                     mRootView!!.findViewById<QMUILinearLayout>(R.id.ll_kc).visibility = View.VISIBLE
                     requestData()
                 } else {

@@ -265,6 +265,10 @@ public class ReportJobsTest extends AppTest {
         assertEquals("8", text(r, R.id.value_tv));
         assertEquals(today("yyyy-MM-dd"), sent("sand/getStoneFeed").params.get("startTime"));
         assertTrue(shown(day, R.id.ll_kc));
+        day.findViewById(R.id.select_left_lv).performClick();
+        assertFalse("the live stock block shows for yesterday", shown(day, R.id.ll_kc));
+        day.findViewById(R.id.select_right_lv).performClick();
+        assertTrue("the live stock block stays hidden back on today", shown(day, R.id.ll_kc));
         day.findViewById(R.id.iv_product_detail).performClick();
         assertEquals(GuliaoAccountNewActivity.class.getName(), next(a));
     }
