@@ -3,7 +3,7 @@ package com.pelterio.ksgj.activity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelterio.ksgj.bean.DevGuDingBean
-import com.pelterio.ksgj4.R
+import com.pelterio.ksgj.R
 
 class DeviceGuDingAdapter(layoutResId: Int, data: List<DevGuDingBean.UseBean>) : BaseQuickAdapter<DevGuDingBean.UseBean, BaseViewHolder>(layoutResId, data) {
     /**
