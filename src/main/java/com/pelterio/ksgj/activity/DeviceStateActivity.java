@@ -320,21 +320,21 @@ public class DeviceStateActivity extends BaseMvpActivity<DeviceStateActivityPres
             }
         } else {
             // On first use the two subscriptions are sent from onOpen, because sending before the
-            // handshake completes would fail; queryId is captured here, so a reconnect through
-            // this same client would resubscribe the first device.
+            // handshake completes would fail; they read selectDevId, so the device chosen while
+            // the handshake runs is the one subscribed.
             socket = new WebSocketClient(URI.create(com.pelterio.ksgj.base.Api.wsUrl("websocket"))) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     Map<String, String> map = new HashMap<>();
                     map.put("token", AppConstant.Token);
                     map.put("path", "newClassReal");
-                    map.put("deviceId", queryId);
+                    map.put("deviceId", selectDevId);
                     socket.send(GsonBinder.toJsonStr(map));
 
                     Map<String, String> map1 = new HashMap<>();
                     map1.put("token", AppConstant.Token);
                     map1.put("path", "deviceTemper");
-                    map1.put("deviceId", queryId);
+                    map1.put("deviceId", selectDevId);
                     socket.send(GsonBinder.toJsonStr(map1));
                 }
 
@@ -364,14 +364,13 @@ public class DeviceStateActivity extends BaseMvpActivity<DeviceStateActivityPres
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    // Only a server-side close clears the field, so the next getDevData builds a
-                    // new client; after a local close the field stays set and later sends go to
-                    // the closed socket and land in the catch.
+                    // Any close clears the field, so the next getDevData builds a new client.
                     if (remote) {
                         Log.e("aaaa", "服务器断开链接了");
                         socket = null;
                     } else {
                         Log.e("aaaa", "客户端断开链接了");
+                        socket = null;
                     }
                 }
 
@@ -381,11 +380,10 @@ public class DeviceStateActivity extends BaseMvpActivity<DeviceStateActivityPres
                 }
             };
             try {
-                // connectBlocking waits on the calling thread until the handshake finishes or
-                // fails; it is reached from click and item handlers, so the UI thread stalls for
-                // that time.
-                socket.connectBlocking();
-            } catch (InterruptedException e) {
+                // connect returns at once; the handshake runs on the client's own thread and
+                // onOpen sends the subscriptions when it completes.
+                socket.connect();
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -692,9 +690,10 @@ public class DeviceStateActivity extends BaseMvpActivity<DeviceStateActivityPres
      * leaves the old title and chart as they were.
      */
     public void setDevDJBean(DevStateDJBean devDJBean) {
-        // devShiftSelectPosition is not reset here, so after a device switch it can point past the
-        // new list; onTimeChange checks the size, but the arrow buttons count from it.
+        // devShiftSelectPosition is reset here so the arrow buttons count from the first entry,
+        // which is the one drawn below.
         newLineTitles.clear();
+        devShiftSelectPosition = 0;
         for (DevStateDJBean.ListBean bean : devDJBean.getList()) {
             for (DevStateDJBean.ListBean.MachiVariableBean machiVariableBean : bean.getMachiVariable()) {
                 DeviceStateLineTitleBean temp = new DeviceStateLineTitleBean();
