@@ -38,7 +38,7 @@ public class DeviceStateActivity_ViewBinding implements Unbinder {
     target.timeLv = Utils.findRequiredViewAsType(source, R.id.time_lv, "field 'timeLv'", QMUILinearLayout.class);
     target.selectLeftLv = Utils.findRequiredViewAsType(source, R.id.select_left_lv, "field 'selectLeftLv'", QMUILinearLayout.class);
     target.selectRightLv = Utils.findRequiredViewAsType(source, R.id.select_right_lv, "field 'selectRightLv'", QMUILinearLayout.class);
-    target.timeSelectLv = Utils.findRequiredViewAsType(source, com.pelterio.ksgj4.R.id.time_select_lv, "field 'timeSelectLv'", TimeSelectLayout.class);
+    target.timeSelectLv = Utils.findRequiredViewAsType(source, R.id.time_select_lv, "field 'timeSelectLv'", TimeSelectLayout.class);
     target.rv_guding = Utils.findRequiredViewAsType(source, R.id.rv_guding, "field 'rv_guding'", RecyclerView.class);
     target.temper_rcl_view = Utils.findRequiredViewAsType(source, R.id.temper_rcl_view, "field 'temper_rcl_view'", RecyclerView.class);
     target.tv_sbzl = Utils.findRequiredViewAsType(source, R.id.tv_sbzl, "field 'tv_sbzl'", TextView.class);
