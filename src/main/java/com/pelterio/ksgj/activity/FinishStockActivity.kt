@@ -2,6 +2,7 @@ package com.pelterio.ksgj.activity
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,13 +71,19 @@ class FinishStockActivity : BaseMvpActivity<FinishStockActivityPresenter>(), Fin
         rv_ratio.adapter = StockRatioAdapter(R.layout.item_stock_ratio, value)
         rv_ratio.setHasFixedSize(true)
         rv_ratio.isNestedScrollingEnabled = false
+        rv_ratio.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {}
+            override fun onChildViewDetachedFromWindow(view: View) {
+                readRatio(rv_ratio, view, value)
+            }
+        })
         tv_sure.setChangeAlphaWhenPress(false)
         tv_cancel.setChangeAlphaWhenPress(false)
-        // Saving reads each row's EditText by position among the RecyclerView's children.
+        // Saving reads each shown row's EditText into the bean at that row's adapter position.
         tv_sure.setOnClickListener {
             // Read each row's edited ratio back into its bean before saving
-            for (i in 0..value.lastIndex) {
-                value[i].weight_transfor_ratio = rv_ratio.getChildAt(i).findViewById<EditText>(R.id.et_ratio).text.toString().trim().toDouble()
+            for (i in 0 until rv_ratio.childCount) {
+                readRatio(rv_ratio, rv_ratio.getChildAt(i), value)
             }
             // The whole edited list is sent; setSave then refetches the stock so the bars reflect
             // new ratios.
@@ -95,6 +102,12 @@ class FinishStockActivity : BaseMvpActivity<FinishStockActivityPresenter>(), Fin
         dialog.setFullScreen()
         dialog.setContentView(view)
         dialog.show()
+    }
+
+    private fun readRatio(rv: RecyclerView, child: View, value: List<StockRatioBean.ListBean>) {
+        val pos = rv.getChildAdapterPosition(child)
+        val ratio = child.findViewById<EditText>(R.id.et_ratio)?.text?.toString()?.trim()?.toDoubleOrNull()
+        if (pos in value.indices && ratio != null) value[pos].weight_transfor_ratio = ratio
     }
 
     override fun setSave() {

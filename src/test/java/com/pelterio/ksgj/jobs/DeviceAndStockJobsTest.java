@@ -382,7 +382,8 @@ public class DeviceAndStockJobsTest extends AppTest {
     @Test
     public void finishedStockShowsBinsAndSavesWeightRatios() {
         server.reply("stockdata/stockStatusNotFloat", ok("{\"list\":[{\"name\":\"石粉\",\"stone_value\":\"3.5\",\"ratio\":\"40\",\"weight\":\"120.5\"}]}"));
-        server.reply("stockdata/deviceWeightRatio", ok("{\"list\":[{\"device_name\":\"1号仓\",\"device_id\":\"b1\",\"weight_transfor_ratio\":1.5}]}"));
+        server.reply("stockdata/deviceWeightRatio", ok("{\"list\":[{\"device_name\":\"1号仓\",\"device_id\":\"b1\",\"weight_transfor_ratio\":1.5},"
+                + "{\"device_name\":\"2号仓\",\"device_id\":\"b2\",\"weight_transfor_ratio\":3.0}]}"));
         server.reply("stockdata/saveWeightRatio", ok("null"));
         FinishStockActivity a = open(FinishStockActivity.class);
         View bin = row(shown(a, "石粉"));
@@ -395,9 +396,12 @@ public class DeviceAndStockJobsTest extends AppTest {
         EditText ratio = row(shown(dialog, "1号仓")).findViewById(R.id.et_ratio);
         assertEquals("1.5", ratio.getText().toString());
         ratio.setText("2.0");
+        // a field left blank keeps its ratio
+        ((EditText) row(shown(dialog, "2号仓")).findViewById(R.id.et_ratio)).setText("");
         click(dialog.findViewById(R.id.tv_sure));
         waitFor(() -> server.requests().stream().filter(r -> r.path.equals("/stockdata/stockStatusNotFloat")).count() == 2);
         assertTrue(server.last("/stockdata/saveWeightRatio").body.contains("\"weight_transfor_ratio\":2.0"));
+        assertTrue(server.last("/stockdata/saveWeightRatio").body.contains("\"weight_transfor_ratio\":3.0"));
         assertEquals(2, server.requests().stream().filter(r -> r.path.equals("/stockdata/stockStatusNotFloat")).count());
     }
 
