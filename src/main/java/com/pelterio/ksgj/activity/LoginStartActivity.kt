@@ -238,6 +238,8 @@ class LoginStartActivity : BaseMvpActivity<LoginStartActivityPresenter>(), Login
 
     override fun onRestart() {
         super.onRestart()
-        getPreMobileNumber()
+        if (AppConstant.canOneLogin) {
+            getPreMobileNumber()
+        }
     }
 }
