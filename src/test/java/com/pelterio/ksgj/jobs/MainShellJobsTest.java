@@ -258,7 +258,8 @@ public class MainShellJobsTest extends AppTest {
         waitFor(() -> count("/message/list") > lists);
         assertEquals(lists + 1, count("/message/list"));
 
-        server.reply("message/messageInfo", ok("{\"list\":[{\"time\":\"11:00\",\"content\":\"请假审批\",\"url\":\"http://oa.test/flow.html\"}]}"));
+        server.reply("message/messageInfo", ok("{\"list\":[{\"time\":\"11:00\",\"content\":\"请假审批\",\"url\":\"http://oa.test/flow.html\"},"
+                + "{\"time\":\"11:30\",\"content\":\"报销审批\",\"url\":\"http://oa.test/flow?id=3\"}]}"));
         MessageDetailActivity detail = open(MessageDetailActivity.class,
                 new Intent(app, MessageDetailActivity.class).putExtra("title", "OA待办").putExtra("type", "7"));
         shadowOf(detail).clearNextStartedActivities();
@@ -266,6 +267,8 @@ public class MainShellJobsTest extends AppTest {
         Intent flow = next(detail);
         assertEquals("http://oa.test/flow.html?ssoToken=T-2", flow.getStringExtra("url"));
         assertEquals("OA流程", flow.getStringExtra("title"));
+        row(shown(detail, "报销审批")).findViewById(R.id.tv_oa_detail).performClick();
+        assertEquals("http://oa.test/flow?id=3&ssoToken=T-2", next(detail).getStringExtra("url"));
     }
 
     private MainActivity workbench() {
