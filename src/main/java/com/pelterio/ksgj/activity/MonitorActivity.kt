@@ -62,6 +62,8 @@ class MonitorActivity : BaseMvpActivity<MonitorActivityPresenter>(), MonitorActi
                 itemData.clear()
                 val bean = typeData[position]
                 itemData.addAll(bean.monitorList)
+                AppConstant.Monitor.clear()
+                AppConstant.Monitor.addAll(bean.monitorList)
                 itemAdapter!!.notifyDataSetChanged()
             }
         }
@@ -150,6 +152,12 @@ class MonitorActivity : BaseMvpActivity<MonitorActivityPresenter>(), MonitorActi
         typeData.clear()
         itemData.clear()
         typeData.addAll(value.recordList)
+        if (typeData.isEmpty()) {
+            AppConstant.Monitor.clear()
+            typeAdapter!!.notifyDataSetChanged()
+            itemAdapter!!.notifyDataSetChanged()
+            return
+        }
         // When the first type has no monitors, the second is shown instead, unless it is the only
         // type.
         if (typeData[0].monitorList.size == 0){
