@@ -1,6 +1,7 @@
 package com.pelterio.ksgj.activity;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -174,8 +175,8 @@ public class MonitorDetailActivity extends BaseMvpActivity<MonitorDetailActivity
      * listing (missing folder or I/O error) leaves the list cleared and returns.
      */
     public void simpleScanning(File file) {
-        // Recursive calls also clear the list, so files found in a parent before a subfolder are
-        // dropped; only entries after the last subfolder visited survive.
+        // Recursive calls also clear the list, so entries found in a parent before a subfolder are
+        // kept aside and put back in front once that subfolder has been scanned.
         mediaVos.clear();
         Pattern patternType = Pattern.compile("([^\\.]*)\\.([^\\.]*)");
         Matcher matcherType;
@@ -185,7 +186,9 @@ public class MonitorDetailActivity extends BaseMvpActivity<MonitorDetailActivity
         for (String pictureName : picturelist) {
             File pictureFile = new File(file, pictureName);
             if (pictureFile.isDirectory()) {
+                ArrayList<MediaBean> found = new ArrayList<>(mediaVos);
                 simpleScanning(pictureFile);
+                mediaVos.addAll(0, found);
             } else if ((matcherType = patternType.matcher(pictureName)).matches()) {
                 String fileName = matcherType.group(1);
                 String fileExtension = matcherType.group(2);
@@ -286,6 +289,12 @@ public class MonitorDetailActivity extends BaseMvpActivity<MonitorDetailActivity
                         surfaceView.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.GONE);
                         final MediaPlayer mediaPlayer = new MediaPlayer();
+                        customDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                mediaPlayer.release();
+                            }
+                        });
                         try {
                             //设置播放的文件: mp3或mp4
                             mediaPlayer.setDataSource(mediaVos.get(position).getFilePath());
@@ -305,14 +314,15 @@ public class MonitorDetailActivity extends BaseMvpActivity<MonitorDetailActivity
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     if (mp != null) {
-                                        // The player is released only when playback completes;
-                                        // dismissing the dialog early does not release it here.
+                                        // The player is released when playback completes;
+                                        // dismissing the dialog early releases it via the dismiss listener.
                                         mp.release();
                                     }
                                 }
                             });
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
                         }
                     } else {
                         surfaceView.setVisibility(View.GONE);
@@ -416,9 +426,8 @@ public class MonitorDetailActivity extends BaseMvpActivity<MonitorDetailActivity
                     tv_record.setText("停止");
                     handleStartRecordSuccess(filePath);
                 } else {
-                    // On failure the flag is flipped to true so handleRecordFail sees it set and
-                    // runs the full stop path, which flips it back to false.
-                    bIsRecording = !bIsRecording;
+                    // On failure the flag stays false, so handleRecordFail only reports the
+                    // failure and skips the stop path.
                     handleRecordFail();
                 }
             }
@@ -573,6 +582,10 @@ public class MonitorDetailActivity extends BaseMvpActivity<MonitorDetailActivity
         if (bIsRecording) {
             stopRemotePlayBackRecord();
             bIsRecording = !bIsRecording;
+        }
+        if (player != null) {
+            player.stopRealPlay();
+            player.release();
         }
         super.onDestroy();
     }
