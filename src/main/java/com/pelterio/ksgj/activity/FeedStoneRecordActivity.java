@@ -126,7 +126,9 @@ public class FeedStoneRecordActivity extends BaseMvpActivity<FeedStoneRecordActi
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -124,7 +124,9 @@ public class SaleRecordActivity extends BaseMvpActivity<SaleRecordActivityPresen
 
     @Override
     public void onError(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -131,6 +131,7 @@ public class FeedStoneRecordActivityPresenter extends BasePresenter<FeedStoneRec
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
                 RxToast.showToast(error.getMessage());
+                mView.onError(new Throwable(error.getMessage()));
             }
         });
     }

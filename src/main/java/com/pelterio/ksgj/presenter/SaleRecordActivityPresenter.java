@@ -124,6 +124,7 @@ public class SaleRecordActivityPresenter extends BasePresenter<SaleRecordActivit
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
                 RxToast.showToast(error.getMessage());
+                mView.onError(new Throwable(error.getMessage()));
             }
         });
     }
