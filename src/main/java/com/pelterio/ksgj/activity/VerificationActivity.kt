@@ -44,7 +44,6 @@ class VerificationActivity : BaseMvpActivity<VerificationPresenter>(), Verificat
     override fun setLogin(loginVo: LoginBean) {
         AppConstant.Token = loginVo.user_token
         RetrofitManager.getRetrofitManager().reset()
-        RxActivityTool.skipActivity(this, MainActivity::class.java)
         RxSPTool.putString(this, "token", loginVo.user_token)
         RxSPTool.putString(this, "user_phone", loginVo.user_phone)
         RxSPTool.putString(this, "user_icon", loginVo.user_icon)

@@ -333,6 +333,7 @@ public class OtherVersionJobsTest extends AppTest {
         Map<String, String> check = server.last("/appUser/getMsg").params;
         assertEquals(code + "|13800000000", check.get("verification_code") + "|" + check.get("phone"));
         assertEquals(MainActivity.class.getName(), shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+        assertNull("main opened twice", shadowOf(v).getNextStartedActivity());
 
         v = start(VerificationActivity.class, intent);
         v.findViewById(R.id.tvPasswordLogin).performClick();
