@@ -35,7 +35,7 @@ class EnergyStatisticsActivity : BaseMvpActivity<EnergyStatisticsActivityPresent
         // The date tab fragment is added once into frame_lv and hosts the four fragments given by
         // setFragments.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.frame_lv, dateTabFragment!!.setFragments(fragments))
+            replace(R.id.frame_lv, dateTabFragment!!.setFragments(fragments))
         }.commit()
     }
 

@@ -59,7 +59,7 @@ public class FeedStoneReportFormActivity extends BaseMvpActivity<FeedStoneReport
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment list is handed over before the transaction adds the tab fragment, so it has
         // its pages when it is attached.
-        transaction.add(R.id.frame_lv, shiftTabFragment.setFragments(fragments));
+        transaction.replace(R.id.frame_lv, shiftTabFragment.setFragments(fragments));
         transaction.commit();
         // Called right after commit, which runs asynchronously, so the tab fragment may not be
         // attached yet when index 2 is selected.

@@ -45,7 +45,7 @@ class JingyingDailyActivity : BaseMvpActivity<JingyingDailyActivityPresenter>(),
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The fragment list is handed over before the tab fragment is added to frame_lv.
-        transaction.add(R.id.frame_lv, dateTabFragment!!.setFragments(fragments) as Fragment)
+        transaction.replace(R.id.frame_lv, dateTabFragment!!.setFragments(fragments) as Fragment)
         transaction.commit()
     }
 

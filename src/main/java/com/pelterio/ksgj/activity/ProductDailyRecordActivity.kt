@@ -45,7 +45,7 @@ class ProductDailyRecordActivity : BaseMvpActivity<ProductDailyRecordActivityPre
         shiftTabFragment = ShiftTabNewFragment.newInstance()
         var transaction = supportFragmentManager.beginTransaction()
         // The list must be filled before setFragments, since the tab fragment is handed it here.
-        transaction.add(R.id.frame_lv, shiftTabFragment!!.setFragments(fragments))
+        transaction.replace(R.id.frame_lv, shiftTabFragment!!.setFragments(fragments))
         transaction.commit()
 
         // Page 0 is selected right after commit, while the commit may not yet have run.

@@ -34,7 +34,7 @@ public class SaleReportFormActivity extends BaseMvpActivity<SaleReportFormActivi
             fragments.add(SaleReportFormFragment.newInstance(i));
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_lv, DateTabFragment.newInstance().setFragments(fragments));
+        transaction.replace(R.id.frame_lv, DateTabFragment.newInstance().setFragments(fragments));
         transaction.commit();
     }
 

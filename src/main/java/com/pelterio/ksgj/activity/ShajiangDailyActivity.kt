@@ -29,7 +29,7 @@ class ShajiangDailyActivity : BaseMvpActivity<ShajiangDailyPresenter>(), Shajian
         var ft = supportFragmentManager.beginTransaction()
         // The list must be filled before setFragments, because the returned fragment is what gets
         // added to frame_lv.
-        ft.add(R.id.frame_lv,dateTabFragment!!.setFragments(fragments))
+        ft.replace(R.id.frame_lv,dateTabFragment!!.setFragments(fragments))
         ft.commit()
     }
 

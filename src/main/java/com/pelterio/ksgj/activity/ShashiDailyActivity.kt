@@ -28,7 +28,7 @@ class ShashiDailyActivity : BaseMvpActivity<ShashiDailyActivityPresenter>(), Sha
         var ft = supportFragmentManager.beginTransaction()
         // The fragments list must be complete before setFragments, because the returned fragment
         // is what gets added to frame_lv.
-        ft.add(R.id.frame_lv,dateTabFragment!!.setFragments(fragments))
+        ft.replace(R.id.frame_lv,dateTabFragment!!.setFragments(fragments))
         ft.commit()
     }
 

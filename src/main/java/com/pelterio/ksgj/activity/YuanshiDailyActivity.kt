@@ -43,8 +43,8 @@ class YuanshiDailyActivity : BaseMvpActivity<YuanshiDailyPresenter>(), YuanshiDa
 
         dateTabFragment = DateTabFragment.newInstance()
         val ft = supportFragmentManager.beginTransaction()
-        // setFragments returns the fragment itself, which is why it can be added directly.
-        ft.add(R.id.frame_lv, this.dateTabFragment!!.setFragments(fragments))
+        // setFragments returns the fragment itself, which is why it can be passed in directly.
+        ft.replace(R.id.frame_lv, this.dateTabFragment!!.setFragments(fragments))
         ft.commit()
     }
 }
