@@ -33,7 +33,9 @@ public class HomeProductAllStoneAdapter extends BaseQuickAdapter<ProductReportLi
             keyMap.put(titleListBean.getValue(), titleListBean.getName());
         }
         // Inserted into the item's own data list, which the child adapter reads directly.
-        item.getDataList().add(0, keyMap);
+        if (item.getDataList().isEmpty() || !keyMap.equals(item.getDataList().get(0))) {
+            item.getDataList().add(0, keyMap);
+        }
 
         // Only the header is present, so a placeholder row with empty key1 is added. The child
         // adapter shows it as a single wide cell.
