@@ -34,6 +34,7 @@ public class HomeProductAllStoneChildAdapter extends BaseQuickAdapter<HashMap<St
     @Override
     protected void convert(BaseViewHolder helper, HashMap<String, String> item) {
         LinearLayout ll_contentview=helper.getView(R.id.ll_item_content);
+        ll_contentview.removeAllViews();
         // Every row, header included, must have a non-null key1, or this throws. An empty key1
         // with a non-empty key2 marks a single-cell message row.
         if (item.get("key1").equals("") && !item.get("key2").equals("")) {
