@@ -21,10 +21,12 @@ public class HomeStoneAdapter extends BaseQuickAdapter<HomeStoneBean.ListBean, B
     protected void convert(BaseViewHolder helper, HomeStoneBean.ListBean item) {
         helper.setText(R.id.tv_stone_name, item.getName());
         helper.setGone(R.id.tv_stone_price, false);
-        // Stone_weight is optional; when it is null the weight view keeps whatever text the layout
-        // or a recycled row left there.
+        // Stone_weight is optional; when it is null the weight view is cleared so a recycled row
+        // shows no earlier value.
         if (item.getStone_weight() != null) {
             helper.setText(R.id.tvStoneNum, item.getStone_weight() + "吨");
+        } else {
+            helper.setText(R.id.tvStoneNum, "");
         }
 
         BatteryBar batteryBar = helper.getView(R.id.battery_bar);
