@@ -57,8 +57,8 @@ public class MonitorItemAdapter extends BaseQuickAdapter<MonitorTypeBean.ListBea
         }
 
         // Rows are never recycled, and getItemViewType returns the position, so each row keeps its
-        // own surface and player. Rebinding the same position replaces its map entry without
-        // releasing the older player.
+        // own surface and player. Rebinding the same position stops and releases the older player
+        // before replacing its map entry.
         helper.setIsRecyclable(false);
         helper.setText(R.id.tv_item_name, item.getTitle());
 
@@ -89,6 +89,15 @@ public class MonitorItemAdapter extends BaseQuickAdapter<MonitorTypeBean.ListBea
         // Channel_no must be a numeric string; Integer.parseInt throws otherwise.
         EZPlayer ezPlayer = EZOpenSDK.getInstance().createPlayer(item.getDevice_serial(), Integer.parseInt(item.getChannel_no()));
 
+        MyCallBack oldCallBack = myCallBackMap.get(helper.getLayoutPosition());
+        if (oldCallBack != null) {
+            oldCallBack.surfaceView.getHolder().removeCallback(oldCallBack);
+            if (oldCallBack.player != null) {
+                oldCallBack.player.stopRealPlay();
+                oldCallBack.player.closeSound();
+                oldCallBack.player.release();
+            }
+        }
         MyCallBack myCallBack = new MyCallBack(ezPlayer, surfaceView, coverIv, startIv, errorTv, item, helper.getLayoutPosition(), progress);
         myCallBackMap.put(helper.getLayoutPosition(), myCallBack);
     }
@@ -212,7 +221,9 @@ public class MonitorItemAdapter extends BaseQuickAdapter<MonitorTypeBean.ListBea
         }
 
         public void stopRecordVideo() {
-            player.stopLocalRecord();
+            if (player != null) {
+                player.stopLocalRecord();
+            }
         }
 
         @Override
@@ -246,9 +257,8 @@ public class MonitorItemAdapter extends BaseQuickAdapter<MonitorTypeBean.ListBea
             startIv.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
             coverIv.setVisibility(View.VISIBLE);
-            // This toggles instead of assigning false, so pausing a row that is not playing marks
-            // it as playing.
-            isPlaying = !isPlaying;
+            // The row is stopped, so it is no longer playing.
+            isPlaying = false;
            playPos = -1;
         }
 
@@ -362,12 +372,12 @@ public class MonitorItemAdapter extends BaseQuickAdapter<MonitorTypeBean.ListBea
     }
 
     public boolean recordVideo(int position) {
-        for (MyCallBack myCallBack : myCallBackMap.values()) {
-            // Returns after the first entry in HashMap iteration order, so which row records is
-            // not tied to position.
-            return myCallBack.recordVideo();
+        MyCallBack myCallBack = myCallBackMap.get(position);
+        if (myCallBack == null) {
+            RxToast.info("请先开始播放，再进行录像");
+            return false;
         }
-        return false;
+        return myCallBack.recordVideo();
     }
 
 
