@@ -10,7 +10,7 @@ class WriteDailyAdapter(layoutResId: Int, data: List<WriteDailyBean>?) :
 
     override fun convert(helper: BaseViewHolder, item: WriteDailyBean) {
         helper.setImageResource(R.id.iv_icon, item.icon)
-        helper.setText(com.pelterio.ksgj4.R.id.tv_name, item.name)
+        helper.setText(R.id.tv_name, item.name)
         helper.setText(R.id.tv_date, item.date)
         // The row named "提交记录" hides its date labels. Each branch sets visibility because holders
         // are recycled.
