@@ -13,7 +13,7 @@ class YuanshiManageAdapter(layoutResId: Int, data: List<YuanshiManageBean.ListBe
     override fun convert(helper: BaseViewHolder, item: YuanshiManageBean.ListBean) {
         // Edit taps go through the item-child click listener.
         helper.addOnClickListener(R.id.tv_edit)
-        helper.setText(com.pelterio.ksgj4.R.id.et_name, item.supplier_name)
+        helper.setText(R.id.et_name, item.supplier_name)
         var rbZicai = helper.getView<RadioButton>(R.id.rb_zicai)
         var rbWaigou = helper.getView<RadioButton>(R.id.rb_waigou)
         var tvNouse = helper.getView<TextView>(R.id.tv_nouse)
