@@ -17,7 +17,8 @@ public class Api {
      */
     public static String wsUrl(String path) {
         URI uri = URI.create(BASE_URL);
-        return "ws://" + uri.getHost() + ":" + (uri.getPort() + 1) + "/" + path;
+        int port = uri.getPort() != -1 ? uri.getPort() : ("https".equalsIgnoreCase(uri.getScheme()) ? 443 : 80);
+        return "ws://" + uri.getHost() + ":" + (port + 1) + "/" + path;
     }
 
     //首页
