@@ -273,11 +273,11 @@ class ContactFragment : BaseMvpFragment<ContactFragmentPresenter>(), ContactFrag
     }
 
     /**
-     * Appends to sourceDateList without clearing it first, so a second call adds every contact
-     * again. The filtered list also receives the whole sorted source each time. A null value
-     * throws.
+     * Replaces sourceDateList with the received contacts, then rebuilds the filtered list from
+     * the current search text. A null value throws.
      */
     override fun setContact(value: ContactBean?) {
+        sourceDateList.clear()
         for (item in value!!.list) {
             var pinyin = characterParser!!.getSelling(item.user_name)
             // The first pinyin character, upper-cased, becomes the section letter. For example,
@@ -293,8 +293,7 @@ class ContactFragment : BaseMvpFragment<ContactFragmentPresenter>(), ContactFrag
             sourceDateList.add(item!!)
         }
         Collections.sort(sourceDateList, pinyinComparator)
-        filterDateList.addAll(sourceDateList!!)
-        adapter!!.notifyDataSetChanged()
+        filterData(mRootView!!.findViewById<EditText>(R.id.et_search).text.toString())
     }
 
 
