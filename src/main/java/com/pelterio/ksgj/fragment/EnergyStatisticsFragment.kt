@@ -130,7 +130,7 @@ class EnergyStatisticsFragment : BaseMvpFragment<EnergyStatisticsFragmentPresent
         // skipping the chart.
         var data = ""
         data = try {
-            JSONObject(value).getString("list")
+            JSONObject(value ?: "").getString("list")
         } catch (e: JSONException) {
             e.printStackTrace()
             ""
