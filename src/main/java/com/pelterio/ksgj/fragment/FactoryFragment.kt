@@ -216,14 +216,13 @@ class FactoryFragment : BaseMvpFragment<FactoryFragmentPresenter>(), FactoryFrag
         val bundle = Bundle()
         if (authurl.contains("html?")) {
             // The token goes right after "html?" and the original query follows after "&".
-            // Example: "a/b.html?x=1" with token T becomes "a/b.html?ssoToken=T&x=1". Only the
-            // text before the second "html?" survives the split.
-            bundle.putString("url", authurl.split("html?")[0] + "html?ssoToken=" + s + "&" + authurl.split("html?")[1])
+            // Example: "a/b.html?x=1" with token T becomes "a/b.html?ssoToken=T&x=1".
+            bundle.putString("url", authurl.split("html?", limit = 2)[0] + "html?ssoToken=" + s + "&" + authurl.split("html?", limit = 2)[1])
         } else {
             // Without a query the token becomes the whole query. Example: "a/b.html" with token T
-            // becomes "a/b.html?ssoToken=T". If "html" never occurs, split yields one element and
-            // indexing [1] throws.
-            bundle.putString("url", authurl.split("html")[0] + "html?ssoToken=" + s + authurl.split("html")[1])
+            // becomes "a/b.html?ssoToken=T". If "html" never occurs, the token is appended as a
+            // query parameter.
+            bundle.putString("url", if (authurl.contains("html")) authurl.substringBeforeLast("html") + "html?ssoToken=" + s + authurl.substringAfterLast("html") else authurl + (if (authurl.contains("?")) "&" else "?") + "ssoToken=" + s)
         }
         bundle.putString("title", name)
         // Returns if any storage permission is still missing. The page is not opened on this call,
