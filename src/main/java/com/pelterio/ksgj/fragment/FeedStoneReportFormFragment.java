@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public class FeedStoneReportFormFragment extends BaseMvpFragment<FeedStoneReportFormFragmentPresenter> implements FeedStoneReportFormFragmentContract.View {
 
-    @BindView(com.pelterio.ksgj4.R.id.time_select_lv)
+    @BindView(R.id.time_select_lv)
     TimeSelectLayout timeSelectLv;
     @BindView(R.id.menu_rcl_view)
     RecyclerView menuRclView;
@@ -244,8 +244,8 @@ public class FeedStoneReportFormFragment extends BaseMvpFragment<FeedStoneReport
 
 
     /**
-     * Starts four independent requests; only the table response hides the loading indicator, so
-     * the indicator stays up until the table arrives whatever the other three do.
+     * Starts four independent requests; only the table request hides the loading indicator, so
+     * the indicator stays up until the table arrives or its request fails.
      */
     private void getData() {
         ((FeedStoneReportFormActivity)getActivity()).showLoading();
@@ -419,6 +419,6 @@ public class FeedStoneReportFormFragment extends BaseMvpFragment<FeedStoneReport
 
     @Override
     public void onError(Throwable e) {
-
+        ((FeedStoneReportFormActivity)getActivity()).hideLoading();
     }
 }

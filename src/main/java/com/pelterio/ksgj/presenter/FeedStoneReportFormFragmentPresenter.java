@@ -244,6 +244,7 @@ public class FeedStoneReportFormFragmentPresenter extends BasePresenter<FeedSton
             @Override
             public void onFail(NetExceptionHandle.ERROR error) {
                 RxToast.showToast(error.getMessage());
+                mView.onError(new Throwable(error.getMessage()));
             }
         });
     }
