@@ -299,7 +299,7 @@ class GuliaoAccountNewFragment : BaseMvpFragment<GuliaoAccountNewFragmentPresent
                 // A picker may report no end time. In that case the start time is stored as the
                 // end too, so the stored range covers a single point.
                 this@GuliaoAccountNewFragment.endTime = endTime ?: startTime
-                mPresenter!!.getDataNew(startTime, endTime, type)
+                mPresenter!!.getDataNew(startTime, this@GuliaoAccountNewFragment.endTime, type)
             }
         })
         // The also calls store the shift's start and end into the fields while passing them on. A
