@@ -43,7 +43,7 @@ class HomeFragment: BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContra
                 // repeated message does not duplicate tabs.
                 fragments.forEach {
                     activity!!.runOnUiThread(Runnable {
-                        fragmentManager!!.beginTransaction().remove(it as Fragment).commitNowAllowingStateLoss()
+                        childFragmentManager.beginTransaction().remove(it as Fragment).commitNowAllowingStateLoss()
                     })
                 }
                 fragments.clear()
