@@ -108,14 +108,16 @@ class HomeFragmentForBlueSky: BaseMvpFragment<HomeFragmentForBlueSkyPresenter>()
         // The token is spliced in right after "html?"; for "a.html?x=1" the result is
         // "a.html?ssoToken=T&x=1", so the original query is kept after an ampersand.
         if (authurl.contains("html?")){
-            bundle.putString("url",authurl.split("html?")[0]+("html?ssoToken=")+token+"&"+
-                    authurl.split("html?")[1])
+            bundle.putString("url",authurl.split("html?", limit = 2)[0]+("html?ssoToken=")+token+"&"+
+                    authurl.split("html?", limit = 2)[1])
+        }else if (authurl.contains("html")){
+            // Without a query, "a.html#p" becomes "a.html?ssoToken=T#p"; all text after the first
+            // "html" is kept.
+            bundle.putString("url",authurl.split("html", limit = 2)[0]+("html?ssoToken=")+token+
+                    authurl.split("html", limit = 2)[1])
         }else{
-            // Without a query, "a.html#p" becomes "a.html?ssoToken=T#p". If "html" occurs more
-            // than once, only the text before the first and between the first and second
-            // occurrence is kept.
-            bundle.putString("url",authurl.split("html")[0]+("html?ssoToken=")+token+
-                    authurl.split("html")[1])
+            // Without "html", the token is appended as a query parameter.
+            bundle.putString("url",authurl+(if (authurl.contains("?")) "&" else "?")+"ssoToken="+token)
         }
         bundle.putString("title",name)
         // Returns without opening the page while any storage permission is still denied; the user
