@@ -117,13 +117,16 @@ class HomeFragmentForBlueSkyNew : BaseMvpFragment<HomeFragmentForBlueSkyNewPrese
         // The token is inserted right after "html?", so "a.html?x=1" becomes
         // "a.html?ssoToken=T&x=1", keeping the original query after an ampersand.
         if (authurl.contains("html?")){
-            bundle.putString("url",authurl.split("html?")[0]+("html?ssoToken=")+token+"&"+
-                    authurl.split("html?")[1])
+            bundle.putString("url",authurl.split("html?", limit = 2)[0]+("html?ssoToken=")+token+"&"+
+                    authurl.split("html?", limit = 2)[1])
+        }else if (authurl.contains("html")){
+            // With no query, "a.html#p" becomes "a.html?ssoToken=T#p"; all text after the first
+            // "html" is kept.
+            bundle.putString("url",authurl.split("html", limit = 2)[0]+("html?ssoToken=")+token+
+                    authurl.split("html", limit = 2)[1])
         }else{
-            // With no query, "a.html#p" becomes "a.html?ssoToken=T#p". Any text after a second
-            // "html" is dropped, because only parts 0 and 1 of the split are used.
-            bundle.putString("url",authurl.split("html")[0]+("html?ssoToken=")+token+
-                    authurl.split("html")[1])
+            // Without "html", the token is appended as a query parameter.
+            bundle.putString("url",authurl+(if (authurl.contains("?")) "&" else "?")+"ssoToken="+token)
         }
         bundle.putString("title",name)
         // Returns without opening the page while any storage permission is still denied; the user
