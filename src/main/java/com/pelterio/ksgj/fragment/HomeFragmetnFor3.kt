@@ -180,8 +180,8 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                 if (socket != null) {
                     try {
                         mHandler.removeCallbacks(heartBeatRunnable)
-                        // closeBlocking waits for the close handshake on the calling thread.
-                        socket?.closeBlocking()
+                        // close starts the close handshake without waiting for it.
+                        socket?.close()
                         socket = null
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
@@ -271,8 +271,7 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
             map["path"] = "proData"
             map["type"] = "0"
             // If the socket is not open, tapping a tab only starts a new connection. That
-            // connection's onOpen always asks for proData type "1", not the type of the tab just
-            // tapped.
+            // connection's onOpen asks for the proData type of the tab selected at that time.
             if (null != socket && socket?.readyState != null && socket?.readyState == WebSocket.READYSTATE.OPEN) {
                 socket?.send(GsonBinder.toJsonStr(map))
             } else getLastPriceData()
@@ -368,6 +367,9 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacks(heartBeatRunnable)
+        socket?.close()
+        socket = null
         homeFragment = null
     }
 
@@ -531,12 +533,13 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
 
     private fun getLastPriceData() {
         Log.e("地址:Socket_HomePrice", com.pelterio.ksgj.base.Api.wsUrl("ksgj4.0/websocket"))
-        // Each call replaces the socket field with a new client. The callbacks below read the
-        // field through socket?, not this client, so after a replacement, sends from an older
-        // client's onOpen go out on the newest one.
+        // Each call closes the current client and replaces the socket field with a new one. The
+        // subscriptions in onOpen go out on the client that opened.
+        socket?.close()
         socket = object : WebSocketClient(URI.create(com.pelterio.ksgj.base.Api.wsUrl("ksgj4.0/websocket"))) {
             override fun onOpen(handshakedata: ServerHandshake) {
                 //心跳
+                mHandler.removeCallbacks(heartBeatRunnable)
                 mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE)
                 //销售 推送ION
                 val map = HashMap<String, String>()
@@ -544,28 +547,31 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                 map["path"] = "saleData"
                 // One subscription per path, all sent on the same open connection. Replies are
                 // told apart in onMessage only by which top-level key they carry.
-                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map))
+                send(GsonBinder.toJsonStr(map))
                 //关注的设备
                 val map2 = HashMap<String, String>()
                 map2["token"] = AppConstant.Token
                 map2["path"] = "myFocusDevices"
-                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map2))
+                send(GsonBinder.toJsonStr(map2))
                 //实时库存 推送ION
                 val map3 = HashMap<String, String>()
                 map3["token"] = AppConstant.Token
                 map3["path"] = "realStockMeg"
-                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map3))
+                send(GsonBinder.toJsonStr(map3))
                 val map4 = HashMap<String, String>()
                 map4["token"] = AppConstant.Token
                 map4["path"] = "proData"
-                // Type "1" matches tv_product_banci, which starts selected, so the first
-                // production push agrees with the initial tab.
-                map4["type"] = "1"
-                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map4))
+                // The type follows the production tab selected when the connection opens.
+                map4["type"] = when {
+                    mRootView!!.tv_product_ziding.isSelected -> "0"
+                    mRootView!!.tv_product_ziranri.isSelected -> "2"
+                    else -> "1"
+                }
+                send(GsonBinder.toJsonStr(map4))
                 val map5 = HashMap<String, String>()
                 map5["token"] = AppConstant.Token
                 map5["path"] = "factorySaleStoneData"
-                this@HomeFragmetnFor3.socket?.send(GsonBinder.toJsonStr(map5))
+                send(GsonBinder.toJsonStr(map5))
             }
 
             override fun onMessage(message: String) {
@@ -626,10 +632,10 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                     Log.e("aaaa", "服务器断开链接了")
                     // Clearing the field lets the next heartbeat see null and build a fresh client
                     // through getLastPriceData.
-                    this@HomeFragmetnFor3.socket = null
+                    if (this@HomeFragmetnFor3.socket === this) this@HomeFragmetnFor3.socket = null
                 } else {
                     Log.e("aaaa", "客户端断开链接了")
-                    this@HomeFragmetnFor3.socket = null
+                    if (this@HomeFragmetnFor3.socket === this) this@HomeFragmetnFor3.socket = null
                 }
                 Log.e("onClose:code=====>", code.toString())
                 Log.e("onClose:reason=====>", reason)
@@ -688,11 +694,13 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
             if (socket != null) {
                 if (socket!!.isClosed) {
                     reconnectWs()
+                    return
                 }
             } else {
                 //如果client已为空，重新初始化连接
                 socket = null
                 getLastPriceData()
+                return
             }
             //每隔一定的时间，对长连接进行一次心跳检测
             mHandler.postDelayed(this, HEART_BEAT_RATE.toLong())
