@@ -25,19 +25,11 @@ class HomeJingyingFragment : DLBaseFragment<HomeJingyingFragmentPresenter>() {
     var startTime = ""
     var endTime = ""
     companion object {
-        private var home: HomeFragment? = null
-        private var jingyingFragment: HomeJingyingFragment? = null
-
         /**
-         * Returns one cached instance held in the companion object, so every call yields the same
-         * fragment; only the stored HomeFragment reference is replaced on each call.
+         * Returns a new fragment on each call; no fragment is kept in the companion object.
          */
         fun newInstance(homeFragment: HomeFragment): HomeJingyingFragment {
-            home = homeFragment
-            if (jingyingFragment == null) {
-                jingyingFragment = HomeJingyingFragment()
-            }
-            return jingyingFragment as HomeJingyingFragment
+            return HomeJingyingFragment()
         }
     }
     /**
