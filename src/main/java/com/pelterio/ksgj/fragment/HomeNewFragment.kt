@@ -485,16 +485,18 @@ class HomeNewFragment : BaseMvpFragment<HomeNewFragmentPresenter>(), HomeNewFrag
      * Rebuilds the OA address with the token as the first query parameter after "html?". When
      * authurl already has "html?", the old query follows after "&". For example, "a.html?x=1" with
      * token t gives "a.html?ssoToken=t&x=1". When it has no "html?", the text after "html" is
-     * appended directly, so "a.html#p" gives "a.html?ssoToken=t#p". Only the first two split
-     * pieces are used, so anything after a second "html?" is dropped.
+     * appended directly, so "a.html#p" gives "a.html?ssoToken=t#p". Without "html", the token is
+     * appended as a query parameter.
      */
     fun setOAToekn(s: String, authurl: String, name: String) {
         //传递token值打开OA
         val bundle = Bundle()
         if (authurl.contains("html?")) {
-            bundle.putString("url", authurl.split("html?")[0] + "html?ssoToken=" + s + "&" + authurl.split("html?")[1])
+            bundle.putString("url", authurl.split("html?", limit = 2)[0] + "html?ssoToken=" + s + "&" + authurl.split("html?", limit = 2)[1])
+        } else if (authurl.contains("html")) {
+            bundle.putString("url", authurl.split("html", limit = 2)[0] + "html?ssoToken=" + s + authurl.split("html", limit = 2)[1])
         } else {
-            bundle.putString("url", authurl.split("html")[0] + "html?ssoToken=" + s + authurl.split("html")[1])
+            bundle.putString("url", authurl + (if (authurl.contains("?")) "&" else "?") + "ssoToken=" + s)
         }
 
         bundle.putString("title", name)
