@@ -150,16 +150,11 @@ class HomeShangtongFragment : DLBaseFragment<HomeShangtongFragmentPresenter>() {
 
 
     companion object {
-        private var shangtongFragment: HomeShangtongFragment? = null
         /**
-         * The instance is held in the companion object. After the first call, this always returns
-         * that same fragment, and it never creates a new one.
+         * Each call creates and returns a new fragment.
          */
         fun newInstance(): HomeShangtongFragment {
-            if (shangtongFragment == null) {
-                shangtongFragment = HomeShangtongFragment()
-            }
-            return shangtongFragment!!
+            return HomeShangtongFragment()
         }
     }
 }
