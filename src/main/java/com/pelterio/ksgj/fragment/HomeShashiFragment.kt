@@ -108,7 +108,7 @@ class HomeShashiFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
 
                         val cpplkBean = GsonBinder.toObj(bean.dataStr, WebDataBean::class.java)
                         // Table height follows the row count, 125dp when there are no rows
-                        mRootView.findViewById<ProgressWebview>(R.id.stlylWv).layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80 else 125));
+                        mRootView.findViewById<ProgressWebview>(R.id.stlylWv).layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80f else 125f));
                         mRootView.findViewById<ProgressWebview>(R.id.stlylWv).renderChart("http://h5.example/table", bean.dataStr, 1)
                     } else if (bean!!.tag == HomeShashiFragmentPresenter.CLBLOCK_TAG) {
 
@@ -120,7 +120,7 @@ class HomeShashiFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
                         val cpplkBean = GsonBinder.toObj(bean.dataStr, WebDataBean::class.java)
                         // webview is non-null here only because showChengbenDialog ran before this
                         // tag was requested.
-                        webview!!.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80 else 125));
+                        webview!!.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80f else 125f));
                         webview!!.renderChart("http://h5.example/table", bean.dataStr, 1)
 
 
@@ -128,11 +128,11 @@ class HomeShashiFragment : DLBaseFragment<HomeShashiFragmentPresenter>() {
                         val cpplkBean = GsonBinder.toObj(bean.dataStr, WebDataBean::class.java)
                         // Height grows by 39dp per row over an 80dp base, for example 2 rows give
                         // 158dp; with no rows it stays at 125dp.
-                        mRootView.findViewById<ProgressWebview>(R.id.ysplkWv).layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80 else 125));
+                        mRootView.findViewById<ProgressWebview>(R.id.ysplkWv).layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80f else 125f));
                         mRootView.findViewById<ProgressWebview>(R.id.ysplkWv).renderChart("http://h5.example/table", bean.dataStr, 2)
                     } else if (bean!!.tag == HomeShashiFragmentPresenter.SSCPKC_TAG) {
                         val cpplkBean = GsonBinder.toObj(bean.dataStr, WebDataBean::class.java)
-                        mRootView.findViewById<ProgressWebview>(R.id.cpplkWv).layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80 else 125));
+                        mRootView.findViewById<ProgressWebview>(R.id.cpplkWv).layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(activity, if (cpplkBean.getSand().size != 0) cpplkBean.getSand().size * 39 + 80f else 125f));
                         mRootView.findViewById<ProgressWebview>(R.id.cpplkWv).renderChart("http://h5.example/table", bean.dataStr, 2)
 
                     } else if (bean!!.tag == HomeShashiFragmentPresenter.CBTIME_TAG) {
