@@ -138,7 +138,7 @@ class HomeZongheFragment : BaseMvpFragment<HomeZongheFragmentPresenter>(),
             override fun onEvent(changeMsg: ChangeFacMsg?) {
                 if (socket != null) {
                     try {
-                        socket!!.closeBlocking()
+                        socket!!.close()
                         socket = null
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
@@ -468,6 +468,15 @@ class HomeZongheFragment : BaseMvpFragment<HomeZongheFragmentPresenter>(),
     override fun loadMore() {}
 
     override fun onDestroy() {
+        if (socket != null) {
+            try {
+                socket!!.close()
+                socket = null
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
+            }
+        }
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         zongheFragment = null
     }
