@@ -161,22 +161,25 @@ class MessageFragment : BaseMvpFragment<MessageFragmentPresenter>(), MessageFrag
     /**
      * The ssoToken is put in as the first query parameter after "html". If a query already exists,
      * it is joined to the token with "&". Otherwise the text after "html" is added as it is. For
-     * example, "a.html?x=1" becomes "a.html?ssoToken=T&x=1".
+     * example, "a.html?x=1" becomes "a.html?ssoToken=T&x=1". Without "html", the token is appended
+     * as a query parameter.
      */
     fun setOAToekn(s: String, authurl: String, name: String) {
         val bundle = Bundle()
         // Put the SSO token in as the first query parameter after "html"
         if (authurl.contains("html?")) {
-            bundle.putString("url",  authurl.split("html?")[0]
+            bundle.putString("url",  authurl.split("html?", limit = 2)[0]
                     + "html?ssoToken="
                     + s
                     + "&"
-                    + authurl.split("html?")[1])
-        } else {
-            bundle.putString("url", authurl.split("html")[0]
+                    + authurl.split("html?", limit = 2)[1])
+        } else if (authurl.contains("html")) {
+            bundle.putString("url", authurl.split("html", limit = 2)[0]
                     + "html?ssoToken="
                     + s
-                    + authurl.split("html")[1])
+                    + authurl.split("html", limit = 2)[1])
+        } else {
+            bundle.putString("url", authurl + (if (authurl.contains("?")) "&" else "?") + "ssoToken=" + s)
         }
         bundle.putString("title", name)
         // The attendance pages open only after both location permissions are granted.
