@@ -274,7 +274,7 @@ class ProductDailyRecordFragment : BaseMvpFragment<ProductDailyRecordFragmentPre
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_dailyrecord_stop, null)
         // The stop dialog is built fresh on each call. Its list takes the response list directly,
         // with no copy kept in the fragment.
-        val rvStop = view.findViewById<RecyclerView>(com.pelterio.ksgj4.R.id.rv_stop)
+        val rvStop = view.findViewById<RecyclerView>(R.id.rv_stop)
 
 
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
