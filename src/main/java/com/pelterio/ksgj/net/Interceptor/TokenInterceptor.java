@@ -38,6 +38,7 @@ public class TokenInterceptor implements Interceptor {
                     .build();
 
             /**重新请求 */
+            response.close();
             return chain.proceed(newRequest);
         }
 
