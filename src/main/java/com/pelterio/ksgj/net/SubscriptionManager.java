@@ -31,11 +31,12 @@ public class SubscriptionManager {
     }
 
     /**
-     * delete only removes the disposable from the container; it does not dispose it.
+     * Removes the disposable from the container and disposes it.
      */
     public void cancel(Disposable disposable) {
         if (disposable != null) {
             mDisposables.delete(disposable);
+            disposable.dispose();
         }
     }
 
