@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 
 import com.pelterio.ksgj.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 关注设备
  */
@@ -19,6 +22,7 @@ public class AttentionDevice extends LinearLayout {
      * Both icons get their own endless breathing animation as soon as the layout is inflated.
      */
     private ImageView  iv_tem,iv_ele;
+    private final List<ObjectAnimator> breathAnimators = new ArrayList<ObjectAnimator>();
 
     public AttentionDevice(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,8 +46,27 @@ public class AttentionDevice extends LinearLayout {
         breathAnimator.setDuration(4000);
         breathAnimator.setInterpolator(new BraetheInterpolator());
         breathAnimator.setRepeatCount(ObjectAnimator.INFINITE);
-        // Runs forever with nothing that cancels it.
+        // Runs until the view is detached from its window.
+        breathAnimators.add(breathAnimator);
         breathAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ObjectAnimator animator : breathAnimators) {
+            if (!animator.isStarted()) {
+                animator.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ObjectAnimator animator : breathAnimators) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
