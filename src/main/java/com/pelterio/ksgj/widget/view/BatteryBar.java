@@ -24,6 +24,7 @@ public class BatteryBar extends RelativeLayout {
     private ImageView iv_solid, iv_hollow, iv_bottom, iv_mid, iv_top, iv_point;
     private TextView tv_height;
     private int bar_max;
+    private ObjectAnimator breathAnimator;
 
     public BatteryBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,16 +49,32 @@ public class BatteryBar extends RelativeLayout {
         tv_height = (TextView) findViewById(R.id.tv_height);
         iv_point = (ImageView) findViewById(R.id.iv_point);
         bar_max = max;
-        // The point icon breathes for as long as this view exists.
+        // The point icon breathes while this view is attached to a window.
         startAlphaBreathAnimation(iv_point);
     }
 
     private void startAlphaBreathAnimation(View view) {
-        ObjectAnimator breathAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        breathAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         breathAnimator.setDuration(4000);
         breathAnimator.setInterpolator(new BraetheInterpolator());
         breathAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         breathAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (breathAnimator != null && !breathAnimator.isStarted()) {
+            breathAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (breathAnimator != null) {
+            breathAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
