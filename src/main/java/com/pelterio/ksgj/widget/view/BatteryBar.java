@@ -35,7 +35,7 @@ public class BatteryBar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BatteryBar);
         // The default 100 applies when the attribute is absent, and bar_max is used as a divisor
         // in setHeight.
-        int max = a.getResourceId(0, 100);
+        int max = a.getInt(0, 100);
         initView(context, max);
     }
 

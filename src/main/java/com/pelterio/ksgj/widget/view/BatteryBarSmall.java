@@ -24,6 +24,7 @@ public class BatteryBarSmall extends RelativeLayout {
     private ImageView iv_solid, iv_hollow, iv_bottom, iv_mid, iv_top, iv_point;
     private TextView tv_height;
     private int bar_max;
+    private ObjectAnimator breathAnimator;
 
     public BatteryBarSmall(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +34,7 @@ public class BatteryBarSmall extends RelativeLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BatteryBar);
         // The default 100 applies when the attribute is absent, and bar_max is the divisor below.
-        int max = a.getResourceId(0, 100);
+        int max = a.getInt(0, 100);
         initView(context, max);
     }
 
@@ -48,16 +49,32 @@ public class BatteryBarSmall extends RelativeLayout {
         tv_height = (TextView) findViewById(R.id.tv_height);
         iv_point = (ImageView) findViewById(R.id.iv_point);
         bar_max = max;
-        // The point icon breathes for as long as this view exists.
+        // The point icon breathes while this view is attached to a window.
         startAlphaBreathAnimation(iv_point);
     }
 
     private void startAlphaBreathAnimation(View view) {
-        ObjectAnimator breathAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        breathAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         breathAnimator.setDuration(4000);
         breathAnimator.setInterpolator(new BraetheInterpolator());
         breathAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         breathAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (breathAnimator != null && !breathAnimator.isStarted()) {
+            breathAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (breathAnimator != null) {
+            breathAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
