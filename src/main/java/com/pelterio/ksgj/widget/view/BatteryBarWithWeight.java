@@ -37,7 +37,7 @@ public class BatteryBarWithWeight extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BatteryBar);
         // The default 100 applies when the attribute is absent, and bar_max is the divisor in
         // setHeightAndWeight.
-        int max = a.getResourceId(0, 100);
+        int max = a.getInt(0, 100);
         initView(context, max);
     }
 
