@@ -39,11 +39,11 @@ class BlockLayoutForMore(context: Context, attrs: AttributeSet?) : RelativeLayou
         if (params[1] is MutableList<*>){
             rv_block!!.adapter = BlockAdapter(R.layout.item_block, params[1] as List<Any>)
         }else{
-            // 传入数量时生成 0..count 的占位数据
+            // 传入数量时生成 count 个占位数据
             val count = params[1] as Int
             val list  = ArrayList<Int>()
             if (count >=0){
-                (0..count).forEach {
+                (0 until count).forEach {
                     list.add(it)
                 }
             }
