@@ -38,8 +38,8 @@ public class GoldTabLayout extends QMUILinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.gold_tab_layout);
         // index 0: comma separated items, index 1: text size
         String value = a.getNonResourceString(0);
-        textSize = a.getDimension(1, 13);
-        String[] values = value.split(",");
+        textSize = a.hasValue(1) ? a.getDimension(1, 13) / context.getResources().getDisplayMetrics().scaledDensity : 13;
+        String[] values = value != null ? value.split(",") : new String[0];
         if (values != null && values.length > 0) {
             for (int i = 0; i < values.length; i++) {
                 items.add(values[i]);
