@@ -47,6 +47,7 @@ public class MergeHorizontalBar extends RelativeLayout {
         tv_detail.setText("");
         ll_content.removeAllViews();
         views.clear();
+        clickPos = 0;
         for (final HomeJingyingTotalBean.IncomeListBean datum : data) {
             if (Float.parseFloat(datum.getPercent().replace("%", "")) == 0) {
                 continue;
