@@ -169,6 +169,10 @@ public class TimeSelectLayout extends RelativeLayout {
      */
     public void setShiftBean(ShiftBean shiftBean) {
         this.shiftBean = shiftBean;
+        if (qmuiPopup != null) {
+            qmuiPopup.dismiss();
+            qmuiPopup = null;
+        }
         if (shiftBean == null || shiftBean.getList() == null || shiftBean.getList().size() <= 0) {
             return;
         }
@@ -243,8 +247,8 @@ public class TimeSelectLayout extends RelativeLayout {
                     return;
                 }
                 // A new adapter is built on every tap, but only the first one is given to the
-                // popup; the popup and its item listener are created once and reused, so later
-                // calls to setShiftBean still reach the same bean list through the field.
+                // popup; the popup and its item listener are reused until setShiftBean drops
+                // them, so the next tap rebuilds them for the new bean list.
                 ShiftSelectAdapter adapter = new ShiftSelectAdapter(context, shiftBean);
                 if (qmuiPopup == null) {
                     qmuiPopup = QMUIPopups.listPopup(context,
