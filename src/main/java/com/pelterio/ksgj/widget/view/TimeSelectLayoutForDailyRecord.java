@@ -159,6 +159,10 @@ public class TimeSelectLayoutForDailyRecord extends RelativeLayout {
 
     public void setShiftBean(ShiftBean shiftBean) {
         this.shiftBean = shiftBean;
+        if (qmuiPopup != null) {
+            qmuiPopup.dismiss();
+            qmuiPopup = null;
+        }
         if (shiftBean != null && shiftBean.getList() != null && shiftBean.getList().size() > 0) {
             timeTv.setText(shiftBean.getList().get(0).getShowTime());
             // shiftBeanPosition counts from the end of the list: list index = size - 1 - position.
@@ -233,8 +237,8 @@ public class TimeSelectLayoutForDailyRecord extends RelativeLayout {
                     return;
                 }
                 
-                // The popup is built only on the first tap and reused afterwards. This adapter is
-                // only attached on that first build.
+                // The popup is built on the first tap after the shift data is set and reused
+                // afterwards. This adapter is only attached on that build.
                 final ShiftSelectAdapter adapter = new ShiftSelectAdapter(context, shiftBean);
                 if (qmuiPopup == null) {
                     qmuiPopup = QMUIPopups.listPopup(context,
