@@ -207,6 +207,8 @@ public class TimeSelectLayoutForWrite extends RelativeLayout {
 
     public void setShiftBean(ShiftBean shiftBean) {
         this.shiftBean = shiftBean;
+        if (qmuiPopup != null) qmuiPopup.dismiss();
+        qmuiPopup = null;
         // Null, missing or empty lists leave the text and position as they were.
         if(shiftBean!=null&&shiftBean.getList()!=null&&shiftBean.getList().size()>0) {
             //初始化为最后一条，传入的是逆序的
@@ -288,8 +290,8 @@ public class TimeSelectLayoutForWrite extends RelativeLayout {
                     return;
                 }
                 final ShiftSelectAdapter adapter=new ShiftSelectAdapter(context,shiftBean);
-                // The popup is built only on the first tap. Later taps show that same popup
-                // together with the adapter it was built with.
+                // The popup is built on the first tap after setShiftBean. Later taps show that
+                // same popup together with the adapter it was built with.
                 if (qmuiPopup == null) {
                     qmuiPopup = QMUIPopups.listPopup(context,
                             QMUIDisplayHelper.dp2px(context, 230),
