@@ -104,7 +104,7 @@ class MessageFragment : BaseMvpFragment<MessageFragmentPresenter>(), MessageFrag
     var items = mutableListOf<Int>()
 
     fun setUpdate(value: String?) {
-        (mPresenter!! as MessageFragmentPresenter).getMsg()
+        mPresenter!!.getMsg()
     }
 
     /**
