@@ -1,7 +1,6 @@
 package com.pelterio.ksgj.activity
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.pelterio.ksgj.R
 import com.pelterio.ksgj.base.BaseMvpActivity
 import com.pelterio.ksgj.base.BaseMvpFragment
@@ -42,7 +41,7 @@ class GuliaoAccountNewActivity : BaseMvpActivity<GuliaoAccountNewActivityPresent
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // setFragments must run before the add so the tab fragment holds its pages when attached.
-        transaction.add(R.id.frame_lv, shiftTabFragment!!.setFragments(fragments) as Fragment)
+        transaction.add(R.id.frame_lv, shiftTabFragment!!.setFragments(fragments))
         transaction.commit()
         // Runs after commit(), which is asynchronous, so the tab fragment may not be attached yet;
         // it selects the third head fragment (index 2).

@@ -1,7 +1,6 @@
 package com.pelterio.ksgj.activity
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.pelterio.ksgj.R
 import com.pelterio.ksgj.base.BaseFragment
 import com.pelterio.ksgj.base.BaseMvpActivity
@@ -45,7 +44,7 @@ class JingyingDailyActivity : BaseMvpActivity<JingyingDailyActivityPresenter>(),
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The fragment list is handed over before the tab fragment is added to frame_lv.
-        transaction.replace(R.id.frame_lv, dateTabFragment!!.setFragments(fragments) as Fragment)
+        transaction.replace(R.id.frame_lv, dateTabFragment!!.setFragments(fragments))
         transaction.commit()
     }
 

@@ -1,7 +1,6 @@
 package com.pelterio.ksgj.fragment
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.pelterio.ksgj.R
 import com.pelterio.ksgj.base.BaseFragment
 import com.pelterio.ksgj.base.BaseMvpFragment
@@ -49,7 +48,7 @@ class GuliaoAccountHeadFragment : BaseMvpFragment<GuliaoAccountHeadFragmentPrese
                 dateFragment = GuliaoAccountNewFragment.newInstance(5)!!
                 listDate.add(dateFragment)
                 val dateTabFragment = DateTabFragment.newInstance().setFragments(listDate)
-                transaction.add(R.id.frame_lv, dateTabFragment as Fragment)
+                transaction.add(R.id.frame_lv, dateTabFragment)
                 transaction.commit()
             }
         }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 
 import com.blankj.rxbus.RxBus
 import com.vondear.rxtool.RxSPTool
@@ -43,7 +42,7 @@ class HomeFragment: BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContra
                 // repeated message does not duplicate tabs.
                 fragments.forEach {
                     activity!!.runOnUiThread(Runnable {
-                        childFragmentManager.beginTransaction().remove(it as Fragment).commitNowAllowingStateLoss()
+                        childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
                     })
                 }
                 fragments.clear()
@@ -112,28 +111,28 @@ class HomeFragment: BaseMvpFragment<HomeFragmentPresenter>(), HomeFragmentContra
             // loop only queues a hide for every page. The next loop then shows the selected one.
             if (currentTab != textView) {
                 if (f.isAdded) {
-                    ft.show(f as Fragment)
+                    ft.show(f)
                 } else {
-                    ft.add(R.id.fold_content_layout, f as Fragment)
-                    ft.show(f as Fragment)
+                    ft.add(R.id.fold_content_layout, f)
+                    ft.show(f)
                 }
             } else {
-                ft.hide(f as Fragment)
+                ft.hide(f)
             }
         }
         // Pages and tabs are appended in pairs, so position i in fragments belongs to tabs[i]. A
         // null index, or -1 from indexOf when the tab was not granted, leaves every page hidden.
         for (i in 0 until fragments.size) {
             if (index == null || i != index) {
-                ft.hide(fragments[i] as Fragment)
+                ft.hide(fragments[i])
             } else {
                 // A page is added to the container the first time it is selected and only shown or
                 // hidden afterwards, so each page keeps its state while switching tabs.
                 if (fragments[i].isAdded) {
-                    ft.show(fragments[i] as Fragment)
+                    ft.show(fragments[i])
                 } else {
-                    ft.add(R.id.fold_content_layout, fragments[i] as Fragment)
-                    ft.show(fragments[i] as Fragment)
+                    ft.add(R.id.fold_content_layout, fragments[i])
+                    ft.show(fragments[i])
                 }
             }
         }
