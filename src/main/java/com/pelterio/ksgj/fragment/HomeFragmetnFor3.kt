@@ -703,7 +703,7 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                 return
             }
             //每隔一定的时间，对长连接进行一次心跳检测
-            mHandler.postDelayed(this, HEART_BEAT_RATE.toLong())
+            mHandler.postDelayed(this, HEART_BEAT_RATE)
         }
     }
 
