@@ -40,8 +40,8 @@ class GuliaoAccountNewActivity : BaseMvpActivity<GuliaoAccountNewActivityPresent
 
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        // setFragments must run before the add so the tab fragment holds its pages when attached.
-        transaction.add(R.id.frame_lv, shiftTabFragment!!.setFragments(fragments))
+        // setFragments must run before the replace so the tab fragment holds its pages when attached.
+        transaction.replace(R.id.frame_lv, shiftTabFragment!!.setFragments(fragments))
         transaction.commit()
         // Runs after commit(), which is asynchronous, so the tab fragment may not be attached yet;
         // it selects the third head fragment (index 2).

@@ -67,7 +67,7 @@ public class FeedStoneReportFormHeadFragment extends BaseMvpFragment<FeedStoneRe
         switch(type) {
             case 0:
             case 1:
-                transaction.add(R.id.frame_lv, FeedStoneReportFormFragment.newInstance(type));
+                transaction.replace(R.id.frame_lv, FeedStoneReportFormFragment.newInstance(type));
                 transaction.commit();
                 break;
             case 2:
@@ -76,7 +76,7 @@ public class FeedStoneReportFormHeadFragment extends BaseMvpFragment<FeedStoneRe
                 fragments.add(FeedStoneReportFormFragment.newInstance(4));
                 fragments.add(FeedStoneReportFormFragment.newInstance(5));
                 fragments.add(FeedStoneReportFormFragment.newInstance(6));
-                transaction.add(R.id.frame_lv, DateTabFragment.newInstance().setFragments(fragments));
+                transaction.replace(R.id.frame_lv, DateTabFragment.newInstance().setFragments(fragments));
                 transaction.commit();
                 break;
         }

@@ -32,7 +32,7 @@ class GuliaoAccountHeadFragment : BaseMvpFragment<GuliaoAccountHeadFragmentPrese
             // Types 0 and 1 show a single report page with the same type.
             0, 1 -> {
                 val dateTabFragment = GuliaoAccountNewFragment.newInstance(type)!!
-                transaction.add(R.id.frame_lv, dateTabFragment)
+                transaction.replace(R.id.frame_lv, dateTabFragment)
                 transaction.commit()
             }
             // Type 2 shows tabs backed by report pages of types 2 to 5, in that order; any other
@@ -48,7 +48,7 @@ class GuliaoAccountHeadFragment : BaseMvpFragment<GuliaoAccountHeadFragmentPrese
                 dateFragment = GuliaoAccountNewFragment.newInstance(5)!!
                 listDate.add(dateFragment)
                 val dateTabFragment = DateTabFragment.newInstance().setFragments(listDate)
-                transaction.add(R.id.frame_lv, dateTabFragment)
+                transaction.replace(R.id.frame_lv, dateTabFragment)
                 transaction.commit()
             }
         }
