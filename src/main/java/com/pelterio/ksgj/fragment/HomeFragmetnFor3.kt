@@ -178,15 +178,10 @@ class HomeFragmetnFor3 : BaseMvpFragment<HomeFragmetnFor3Presenter>(), HomeFragm
                 // cancelling the heartbeat first, its next run would rebuild the socket for the
                 // old factory.
                 if (socket != null) {
-                    try {
-                        mHandler.removeCallbacks(heartBeatRunnable)
-                        // close starts the close handshake without waiting for it.
-                        socket?.close()
-                        socket = null
-                    } catch (e: InterruptedException) {
-                        e.printStackTrace()
-                    }
-
+                    mHandler.removeCallbacks(heartBeatRunnable)
+                    // close starts the close handshake without waiting for it.
+                    socket?.close()
+                    socket = null
                 }
             }
         })

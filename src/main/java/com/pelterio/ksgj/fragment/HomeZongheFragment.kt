@@ -136,14 +136,8 @@ class HomeZongheFragment : BaseMvpFragment<HomeZongheFragmentPresenter>(),
         // here; the data only returns after the next HomePermissionMsg calls getAllData.
         RxBus.getDefault().subscribe<ChangeFacMsg>(this, object : RxBus.Callback<ChangeFacMsg>() {
             override fun onEvent(changeMsg: ChangeFacMsg?) {
-                if (socket != null) {
-                    try {
-                        socket!!.close()
-                        socket = null
-                    } catch (e: InterruptedException) {
-                        e.printStackTrace()
-                    }
-                }
+                socket?.close()
+                socket = null
             }
         })
         // Sticky subscriptions also receive the last message posted before init ran, so a
@@ -468,14 +462,8 @@ class HomeZongheFragment : BaseMvpFragment<HomeZongheFragmentPresenter>(),
     override fun loadMore() {}
 
     override fun onDestroy() {
-        if (socket != null) {
-            try {
-                socket!!.close()
-                socket = null
-            } catch (e: InterruptedException) {
-                e.printStackTrace()
-            }
-        }
+        socket?.close()
+        socket = null
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         zongheFragment = null
