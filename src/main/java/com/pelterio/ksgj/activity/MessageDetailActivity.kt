@@ -14,6 +14,7 @@ import com.pelterio.ksgj.base.BaseMvpActivity
 import com.pelterio.ksgj.bean.MessageDetailBean
 import com.pelterio.ksgj.contract.MessageDetailActivityContract
 import com.pelterio.ksgj.presenter.MessageDetailActivityPresenter
+import com.pelterio.ksgj.util.MyUtilJava
 
 class MessageDetailActivity : BaseMvpActivity<MessageDetailActivityPresenter>(), MessageDetailActivityContract.View {
     override fun initPresenter(): MessageDetailActivityPresenter {
@@ -83,17 +84,7 @@ class MessageDetailActivity : BaseMvpActivity<MessageDetailActivityPresenter>(),
         val bundle = Bundle()
         // The token is inserted as the first query parameter. For example, "a.html?x=1" with token
         // T becomes "a.html?ssoToken=T&x=1".
-        if (authurl.contains("html?")) {
-            bundle.putString("url", authurl.split("html?", limit = 2)[0] + "html?" + "ssoToken=" + token + "&" +authurl.split("html?", limit = 2)[1])
-        }else if (authurl.contains("html")) {
-            // Without a query, "?ssoToken=T" goes straight after "html" and the rest follows. For
-            // example, "a.html#f" becomes "a.html?ssoToken=T#f", and "a.html" becomes
-            // "a.html?ssoToken=T".
-            bundle.putString("url", authurl.split("html", limit = 2)[0] + "html?" + "ssoToken=" + token +authurl.split("html", limit = 2)[1])
-        }else{
-            // Without "html", the token is appended as a query parameter.
-            bundle.putString("url", authurl + (if (authurl.contains("?")) "&" else "?") + "ssoToken=" + token)
-        }
+        bundle.putString("url", MyUtilJava.ssoUrl(authurl, token))
         bundle.putString("title", name)
         RxActivityTool.skipActivity(mContext, WebViewForHuaweiActivity::class.java, bundle)
     }

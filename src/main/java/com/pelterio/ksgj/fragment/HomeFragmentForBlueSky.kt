@@ -23,6 +23,7 @@ import com.pelterio.ksgj.bean.OfficeBean
 import com.pelterio.ksgj.contract.HomeFragmentForBlueSkyContract
 import com.pelterio.ksgj.msg.HomeCountMsg
 import com.pelterio.ksgj.presenter.HomeFragmentForBlueSkyPresenter
+import com.pelterio.ksgj.util.MyUtilJava
 
 class HomeFragmentForBlueSky: BaseMvpFragment<HomeFragmentForBlueSkyPresenter>(), HomeFragmentForBlueSkyContract.View{
     private var adapter: HomeAdapterForBK ?= null
@@ -107,18 +108,7 @@ class HomeFragmentForBlueSky: BaseMvpFragment<HomeFragmentForBlueSkyPresenter>()
         val bundle = Bundle()
         // The token is spliced in right after "html?"; for "a.html?x=1" the result is
         // "a.html?ssoToken=T&x=1", so the original query is kept after an ampersand.
-        if (authurl.contains("html?")){
-            bundle.putString("url",authurl.split("html?", limit = 2)[0]+("html?ssoToken=")+token+"&"+
-                    authurl.split("html?", limit = 2)[1])
-        }else if (authurl.contains("html")){
-            // Without a query, "a.html#p" becomes "a.html?ssoToken=T#p"; all text after the first
-            // "html" is kept.
-            bundle.putString("url",authurl.split("html", limit = 2)[0]+("html?ssoToken=")+token+
-                    authurl.split("html", limit = 2)[1])
-        }else{
-            // Without "html", the token is appended as a query parameter.
-            bundle.putString("url",authurl+(if (authurl.contains("?")) "&" else "?")+"ssoToken="+token)
-        }
+        bundle.putString("url",MyUtilJava.ssoUrl(authurl, token))
         bundle.putString("title",name)
         // Returns without opening the page while any storage permission is still denied; the user
         // has to tap again after granting it.

@@ -26,6 +26,7 @@ import com.pelterio.ksgj.bean.OfficeBean
 import com.pelterio.ksgj.contract.HomeFragmentForBlueSkyNewContract
 import com.pelterio.ksgj.msg.HomeCountMsg
 import com.pelterio.ksgj.presenter.HomeFragmentForBlueSkyNewPresenter
+import com.pelterio.ksgj.util.MyUtilJava
 
 class HomeFragmentForBlueSkyNew : BaseMvpFragment<HomeFragmentForBlueSkyNewPresenter>(), HomeFragmentForBlueSkyNewContract.View {
     private var adapter: HomeAdapterForBKNew ?= null
@@ -116,18 +117,7 @@ class HomeFragmentForBlueSkyNew : BaseMvpFragment<HomeFragmentForBlueSkyNewPrese
         val bundle = Bundle()
         // The token is inserted right after "html?", so "a.html?x=1" becomes
         // "a.html?ssoToken=T&x=1", keeping the original query after an ampersand.
-        if (authurl.contains("html?")){
-            bundle.putString("url",authurl.split("html?", limit = 2)[0]+("html?ssoToken=")+token+"&"+
-                    authurl.split("html?", limit = 2)[1])
-        }else if (authurl.contains("html")){
-            // With no query, "a.html#p" becomes "a.html?ssoToken=T#p"; all text after the first
-            // "html" is kept.
-            bundle.putString("url",authurl.split("html", limit = 2)[0]+("html?ssoToken=")+token+
-                    authurl.split("html", limit = 2)[1])
-        }else{
-            // Without "html", the token is appended as a query parameter.
-            bundle.putString("url",authurl+(if (authurl.contains("?")) "&" else "?")+"ssoToken="+token)
-        }
+        bundle.putString("url",MyUtilJava.ssoUrl(authurl, token))
         bundle.putString("title",name)
         // Returns without opening the page while any storage permission is still denied; the user
         // has to tap again after granting it.

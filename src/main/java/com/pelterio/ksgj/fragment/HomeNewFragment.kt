@@ -63,6 +63,7 @@ import com.pelterio.ksgj.msg.RefreshStonePriceMsg
 import com.pelterio.ksgj.msg.UpdateDevFocusMsg
 import com.pelterio.ksgj.presenter.HomeNewFragmentPresenter
 import com.pelterio.ksgj.util.GsonBinder
+import com.pelterio.ksgj.util.MyUtilJava
 
 import kotlinx.android.synthetic.main.fragment_home_new.view.*
 
@@ -491,13 +492,7 @@ class HomeNewFragment : BaseMvpFragment<HomeNewFragmentPresenter>(), HomeNewFrag
     fun setOAToekn(s: String, authurl: String, name: String) {
         //传递token值打开OA
         val bundle = Bundle()
-        if (authurl.contains("html?")) {
-            bundle.putString("url", authurl.split("html?", limit = 2)[0] + "html?ssoToken=" + s + "&" + authurl.split("html?", limit = 2)[1])
-        } else if (authurl.contains("html")) {
-            bundle.putString("url", authurl.split("html", limit = 2)[0] + "html?ssoToken=" + s + authurl.split("html", limit = 2)[1])
-        } else {
-            bundle.putString("url", authurl + (if (authurl.contains("?")) "&" else "?") + "ssoToken=" + s)
-        }
+        bundle.putString("url", MyUtilJava.ssoUrl(authurl, s))
 
         bundle.putString("title", name)
         // "新建流程" needs storage read and write. If any requested permission is still not granted

@@ -167,20 +167,7 @@ class MessageFragment : BaseMvpFragment<MessageFragmentPresenter>(), MessageFrag
     fun setOAToekn(s: String, authurl: String, name: String) {
         val bundle = Bundle()
         // Put the SSO token in as the first query parameter after "html"
-        if (authurl.contains("html?")) {
-            bundle.putString("url",  authurl.split("html?", limit = 2)[0]
-                    + "html?ssoToken="
-                    + s
-                    + "&"
-                    + authurl.split("html?", limit = 2)[1])
-        } else if (authurl.contains("html")) {
-            bundle.putString("url", authurl.split("html", limit = 2)[0]
-                    + "html?ssoToken="
-                    + s
-                    + authurl.split("html", limit = 2)[1])
-        } else {
-            bundle.putString("url", authurl + (if (authurl.contains("?")) "&" else "?") + "ssoToken=" + s)
-        }
+        bundle.putString("url", MyUtilJava.ssoUrl(authurl, s))
         bundle.putString("title", name)
         // The attendance pages open only after both location permissions are granted.
         // initPermission returns the ones still missing, so nothing opens until that list is

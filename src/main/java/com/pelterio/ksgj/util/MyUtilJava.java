@@ -30,6 +30,23 @@ public class MyUtilJava {
         return str != null && str.matches("\\d+");
     }
 
+    /**
+     * The OA address with the SSO token as its first query parameter, put after the first "html":
+     * "a.html?x=1" gives "a.html?ssoToken=T&x=1" and "a.html#p" gives "a.html?ssoToken=T#p". An
+     * address without "html" gets the token appended as a query parameter.
+     */
+    public static String ssoUrl(String authurl, String token) {
+        int at = authurl.indexOf("html?");
+        if (at >= 0) {
+            return authurl.substring(0, at) + "html?ssoToken=" + token + "&" + authurl.substring(at + "html?".length());
+        }
+        at = authurl.indexOf("html");
+        if (at >= 0) {
+            return authurl.substring(0, at) + "html?ssoToken=" + token + authurl.substring(at + "html".length());
+        }
+        return authurl + (authurl.contains("?") ? "&" : "?") + "ssoToken=" + token;
+    }
+
     /** Shows the seconds left ("59s") on tv every interval, then finishText. */
     public static void countDown(final TextView tv, long millisInFuture, long interval, final String finishText) {
         new CountDownTimer(millisInFuture, interval) {
