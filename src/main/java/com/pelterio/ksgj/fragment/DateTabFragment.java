@@ -76,12 +76,9 @@ public class DateTabFragment extends BaseMvpFragment {
         dayLv.setSelected(true);
         dayTv.setSelected(true);
 
-        // childFragmentManager is set only when fragments is non-empty, yet setCurrentItem(0)
-        // below dereferences it unconditionally, so an empty list throws NullPointerException
-        // here.
-        if(fragments.size()>0){
-            childFragmentManager=getChildFragmentManager();
-        }
+        // Set even without fragments (a screen restored after rotation), so setCurrentItem(0)
+        // below runs an empty transaction.
+        childFragmentManager=getChildFragmentManager();
         setCurrentItem(0);
     }
 

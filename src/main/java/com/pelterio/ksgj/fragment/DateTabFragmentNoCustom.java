@@ -71,11 +71,9 @@ public class DateTabFragmentNoCustom extends BaseMvpFragment {
         dayLv.setSelected(true);
         dayTv.setSelected(true);
 
-        // Without fragments childFragmentManager stays null and the following setCurrentItem(0)
-        // fails with NullPointerException.
-        if(fragments.size()>0){
-            childFragmentManager=getChildFragmentManager();
-        }
+        // Set even without fragments (a screen restored after rotation), so setCurrentItem(0)
+        // below runs an empty transaction.
+        childFragmentManager=getChildFragmentManager();
         setCurrentItem(0);
     }
 

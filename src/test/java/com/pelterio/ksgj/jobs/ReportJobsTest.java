@@ -33,7 +33,9 @@ import com.pelterio.ksgj.widget.view.TableLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -252,6 +254,11 @@ public class ReportJobsTest extends AppTest {
         waitFor(() -> "2".equals(sent("business/findSand").params.get("type")));
         assertEquals("2", sent("business/findSand").params.get("type"));
         assertEquals("2", sent("business/findBuyOut").params.get("type"));
+
+        ActivityController<JingyingDailyActivity> turned = Robolectric.buildActivity(JingyingDailyActivity.class).setup().recreate();
+        waitFor(() -> "8.2".equals(text(page(turned.get(), JingyingDailyFragment.class, 0), R.id.tv_value1)));
+        assertEquals("the turned screen shows its day tab again", "8.2", text(page(turned.get(), JingyingDailyFragment.class, 0), R.id.tv_value1));
+        turned.close();
     }
 
     @Test
@@ -296,6 +303,11 @@ public class ReportJobsTest extends AppTest {
         assertEquals(today("yyyy-MM") + "-01", sent("original/getStoneExploit").params.get("startTime"));
         View r = block(page(a, YuanshiDailyFragment.class, 2), R.id.block_cai, 0);
         assertEquals("5200", text(r, R.id.value_tv));
+
+        ActivityController<YuanshiDailyActivity> turned = Robolectric.buildActivity(YuanshiDailyActivity.class).setup().recreate();
+        waitFor(() -> block(page(turned.get(), YuanshiDailyFragment.class, 0), R.id.block_cai, 0) != null);
+        assertEquals("the turned screen shows its day tab again", "5200", text(block(page(turned.get(), YuanshiDailyFragment.class, 0), R.id.block_cai, 0), R.id.value_tv));
+        turned.close();
     }
 
     @Test
