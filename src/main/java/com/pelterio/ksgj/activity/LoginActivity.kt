@@ -266,7 +266,7 @@ class LoginActivity : BaseMvpActivity<LoginActivityPresenter>(), LoginActivityCo
                 .setNumberSize(29)
                 .setLogBtnOffsetY(310)
                 .setLogBtnText("本手机号码一键登录")
-                .setLogBtnImgPath("2131165291")
+                .setLogBtnImgPath("s1_btn")
                 .setLogBtnHeight(50)
                 .enableHintToast(true, Toast.makeText(mContext, "请您阅读并同意下方条款", Toast.LENGTH_SHORT))
                 .setPrivacyStatusBarDarkMode(true)

@@ -82,7 +82,7 @@ object UiConfigs {
             .setSloganTopYOffset(487) //设置标语顶部偏移
             .setLoginBtnText("一键登录") //设置登录按钮文字
             .setLoginBtnTextColor(Color.WHITE) //设置登录按钮文字颜色
-            .setLoginBtnBackgroundRes("2131165288") //设置登录按钮背景
+            .setLoginBtnBackgroundRes("s1_btn") //设置登录按钮背景
             .setLoginBtnWidth(285) //设置登录按钮宽
             .setLoginBtnHeight(50) //设置登录按钮高
             .setLoginBtnTextSize(15)
