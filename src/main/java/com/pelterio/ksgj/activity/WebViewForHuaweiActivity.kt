@@ -1,6 +1,7 @@
 package com.pelterio.ksgj.activity
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -62,7 +63,12 @@ class WebViewForHuaweiActivity : BaseMvpActivity<WebFullScreenActivityPresenter>
             }
 
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
-                callback?.invoke(origin, true, false)
+                AlertDialog.Builder(this@WebViewForHuaweiActivity)
+                    .setMessage("是否允许 " + origin + " 获取您的位置？")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                    .setOnCancelListener { callback?.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onShowFileChooser(view: WebView?, callback: ValueCallback<Array<Uri>>?, params: FileChooserParams?): Boolean {
@@ -74,7 +80,12 @@ class WebViewForHuaweiActivity : BaseMvpActivity<WebFullScreenActivityPresenter>
         })
         wv_office.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                view.loadUrl(url)
+                // A web link to another host opens in the browser, out of reach of the "android" bridge.
+                if (url != null && url.startsWith("http") && Uri.parse(url).host != Uri.parse(intent.getStringExtra("url")).host) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } else {
+                    view.loadUrl(url)
+                }
                 return true
             }
 

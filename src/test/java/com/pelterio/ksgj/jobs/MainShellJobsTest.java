@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -251,7 +254,19 @@ public class MainShellJobsTest extends AppTest {
 
         WebViewForHuaweiActivity page = open(WebViewForHuaweiActivity.class, todo.intent);
         assertEquals("OA待办", text(page, R.id.tv_title));
-        assertEquals("http://oa.test/todo.html?ssoToken=T-2&id=9", ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.wv_office)).getUrl());
+        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.wv_office);
+        assertEquals("http://oa.test/todo.html?ssoToken=T-2&id=9", web.getUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "http://ad.test/win");
+        assertEquals("a link to another host leaves the page as it is", "http://oa.test/todo.html?ssoToken=T-2&id=9", web.getUrl());
+        assertEquals(Uri.parse("http://ad.test/win"), shadowOf(page).getNextStartedActivity().getData());
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "http://oa.test/flow.html");
+        assertEquals("http://oa.test/flow.html", web.getUrl());
+        Boolean[] located = {null};
+        web.getWebChromeClient().onGeolocationPermissionsShowPrompt("http://oa.test", (origin, allow, retain) -> located[0] = allow);
+        assertNull("the location waits for the user's answer", located[0]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, located[0]);
 
         long lists = count("/message/list");
         shadowOf(main).receiveResult(todo.intent, Activity.RESULT_OK, null);
