@@ -70,6 +70,13 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Opens a screen and turns it, as Android recreates it on rotation; closed after the test. */
+    protected <T extends Activity> T openTurned(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup().recreate();
+        opened.add(controller);
+        return controller.get();
+    }
+
     /** Destroys the opened screens that have finished, as Android does once they are left. */
     protected void closeFinished() {
         for (ActivityController<?> controller : opened) {

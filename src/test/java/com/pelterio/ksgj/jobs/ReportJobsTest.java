@@ -33,9 +33,7 @@ import com.pelterio.ksgj.widget.view.TableLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -255,10 +253,9 @@ public class ReportJobsTest extends AppTest {
         assertEquals("2", sent("business/findSand").params.get("type"));
         assertEquals("2", sent("business/findBuyOut").params.get("type"));
 
-        ActivityController<JingyingDailyActivity> turned = Robolectric.buildActivity(JingyingDailyActivity.class).setup().recreate();
-        waitFor(() -> "8.2".equals(text(page(turned.get(), JingyingDailyFragment.class, 0), R.id.tv_value1)));
-        assertEquals("the turned screen shows its day tab again", "8.2", text(page(turned.get(), JingyingDailyFragment.class, 0), R.id.tv_value1));
-        turned.close();
+        JingyingDailyActivity turned = openTurned(JingyingDailyActivity.class);
+        waitFor(() -> "8.2".equals(text(page(turned, JingyingDailyFragment.class, 0), R.id.tv_value1)));
+        assertEquals("the turned screen shows its day tab again", "8.2", text(page(turned, JingyingDailyFragment.class, 0), R.id.tv_value1));
     }
 
     @Test
@@ -304,10 +301,9 @@ public class ReportJobsTest extends AppTest {
         View r = block(page(a, YuanshiDailyFragment.class, 2), R.id.block_cai, 0);
         assertEquals("5200", text(r, R.id.value_tv));
 
-        ActivityController<YuanshiDailyActivity> turned = Robolectric.buildActivity(YuanshiDailyActivity.class).setup().recreate();
-        waitFor(() -> block(page(turned.get(), YuanshiDailyFragment.class, 0), R.id.block_cai, 0) != null);
-        assertEquals("the turned screen shows its day tab again", "5200", text(block(page(turned.get(), YuanshiDailyFragment.class, 0), R.id.block_cai, 0), R.id.value_tv));
-        turned.close();
+        YuanshiDailyActivity turned = openTurned(YuanshiDailyActivity.class);
+        waitFor(() -> block(page(turned, YuanshiDailyFragment.class, 0), R.id.block_cai, 0) != null);
+        assertEquals("the turned screen shows its day tab again", "5200", text(block(page(turned, YuanshiDailyFragment.class, 0), R.id.block_cai, 0), R.id.value_tv));
     }
 
     @Test
